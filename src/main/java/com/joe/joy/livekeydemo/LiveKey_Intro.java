@@ -52,6 +52,8 @@ public class LiveKey_Intro extends AppCompatActivity {
                 Bundle extras = new Bundle();
                 Intent i = new Intent();
                 i.setClass(getApplicationContext(), LiveKeywordMainActivity.class);
+                // The tap opens the main activity, so the delayed auto-advance must not.
+                mPassCheck = "1";
                 startActivity(i);
 
             }
@@ -87,8 +89,8 @@ public class LiveKey_Intro extends AppCompatActivity {
     final Runnable update = new Runnable() {
         public void run() {
 
-            // If the flag is still "0` after the delay, the main activity opens. Tapping livekey
-            // does not cancel this, so a tap can be followed by a second launch.
+            // If the flag is still "0" after the delay, the main activity opens. Tapping livekey
+            // sets it to "1", so a tap is not followed by a second launch.
             if (LiveKey_Intro.mPassCheck.equals("0")) {
                     Bundle extras = new Bundle();
                     Intent i = new Intent();

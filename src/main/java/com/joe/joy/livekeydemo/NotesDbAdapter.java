@@ -127,9 +127,9 @@ public class NotesDbAdapter {
             BufferedOutputStream outStream = null;
 
             try {
-                // The path is fixed to this package's private databases directory. mkdir() returns
-                // false without failing when the directory already exists.
-                File dbDirectory = new File("/data/data/com.joe.joy.livekeydemo/databases");
+                // The copy lands in the databases directory that SQLiteOpenHelper opens. mkdir()
+                // returns false without failing when the directory already exists.
+                File dbDirectory = mCtx.getDatabasePath(DATABASE_NAME).getParentFile();
                 dbDirectory.mkdir();
 
                 File dbFile = new File(dbDirectory, DATABASE_NAME);
