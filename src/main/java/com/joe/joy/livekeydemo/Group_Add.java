@@ -182,9 +182,9 @@ public class Group_Add extends Activity {
 	}
 
 	public void fillAddGroupName(String group_name) {
-		// A nonzero result from createGroup counts as success and zero as failure. The screen
+		// createGroup returns -1 when nothing was inserted (group_name is UNIQUE). The screen
 		// closes either way.
-		if (mDbAdapter.createGroup(group_name) != 0) {
+		if (mDbAdapter.createGroup(group_name) != -1) {
 			Toast.makeText(getApplicationContext(), "Add Ok",
 					Toast.LENGTH_SHORT).show();
 		} else {

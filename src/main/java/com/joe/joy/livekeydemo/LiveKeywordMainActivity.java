@@ -189,6 +189,7 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		/* create and open database */
 		mDbAdapter = new NotesDbAdapter(this);
 		mDbAdapter.open();
+		noPasswordYesImportant();
 		
 		
 		bark= MediaPlayer.create(getApplicationContext(),
