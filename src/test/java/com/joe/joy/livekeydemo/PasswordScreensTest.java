@@ -41,7 +41,7 @@ public class PasswordScreensTest {
 
     @Test
     public void theMenuChangesTheLoginAndTheContentPassword() {
-        LiveKeywordMainActivity main = MainScreenTest.mainScreenWithPasswordField();
+        LiveKeywordMainActivity main = UserSteps.mainScreen();
         LiveKey_Password login = passwordScreen(main, "Login password");
         fill(login, "1111", "2468", "2468");
         assertTrue(login.isFinishing());
