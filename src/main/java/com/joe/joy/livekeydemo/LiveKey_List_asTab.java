@@ -221,8 +221,8 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 					 mBookMarkGroupName=prefs.getString("key3", ""); //책갈피(Shared Data)
 					 mBookMarkBaseTitle=prefs.getString("key4", ""); //책갈피(Shared Data)
 					 
-					 // A protected bookmark must pass the password check first; after RESULT_OK it
-					 // loads mLong_ContentID, not the bookmarked id.
+					 // A protected bookmark must pass the password check first; after RESULT_OK the
+					 // bookmarked id is loaded into the panel.
 					 if(mBookMarkPassword.equals("P")){
 					       Intent k = new Intent(getApplicationContext(), Content_PasswordCheck.class);
 					       startActivityForResult(k, ACTIVITY_KEEPON);
@@ -1309,7 +1309,8 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 			 }
 		}else if(requestCode == ACTIVITY_KEEPON) { 
 			 if (resultCode == RESULT_OK) {  
-			     fillSelKeyContentMv(mLong_ContentID); //그리고 실행.			     
+			     mpLong_ContentID=Long.parseLong(mBookMarkContentID);
+			     fillSelKeyContentMv(mpLong_ContentID); //그리고 실행.			     
 			 }
 		}else if(requestCode == ACTIVITY_ADD) {
 		      
