@@ -134,6 +134,7 @@ public class DisplayTest {
 
         LiveKeywordMainActivity main = UserSteps.mainScreen();
         assertEquals("Work , 비밀 금고", text(main, R.id.bookMarkInfoV));
+        assertEquals("Work , 비밀 금고", text(listScreen(), R.id.bookMarkInfoV));
     }
 
     @Test

@@ -79,6 +79,7 @@ public class ReadAloudTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.KOREA);
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         LiveKey_Display d = open(2);
+        assertEquals("Tree", DisplayTest.text(d, R.id.preGo2));
         assertEquals("Plant an apple tree in spring", hear(d, 7).getLastSpokenText());
         assertEquals("Im Frühling einen Apfelbaum pflanzen", hear(d, 8).getLastSpokenText());
     }
