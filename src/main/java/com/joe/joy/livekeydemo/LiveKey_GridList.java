@@ -829,6 +829,9 @@ public class LiveKey_GridList extends Activity {
 		// the checkboxes and title field hold at startup.
 		quickSearchItems("k","1");
 
+		// A long press on a cell opens the password menu of onCreateContextMenu.
+		registerForContextMenu(gridViewList);
+
 	}
 	
 	//-------------그룹명 읽어오기------------//

@@ -1440,11 +1440,10 @@ public class LiveKey_GridList_asTab extends Activity {
 			}			
 	    } else if (requestCode == ACTIVITY_KEEPON) {
 			if (resultCode == RESULT_OK) {       			       	
-				// ACTIVITY_KEEPON is started from the bookmark button, but this passes
-				// mLong_ContentID, not mBookMarkContentID. If no grid row has been picked yet in
-				// this instance, mLong_ContentID is still null and the call throws when it is
-				// unboxed to a long.
-				fillSelKeyContentMv(mLong_ContentID);
+				// ACTIVITY_KEEPON is started from the bookmark button: the panel shows the
+				// bookmarked entry, and so does the onResume that follows.
+				mpLong_ContentID = Long.parseLong(mBookMarkContentID);
+				fillSelKeyContentMv(mpLong_ContentID);
 			}			
 	    } else if (requestCode == ACTIVITY_ADD) {
 			if (resultCode == RESULT_OK) { 				
