@@ -1437,6 +1437,9 @@ public class LiveKey_GridList_asTab extends Activity {
 		           intentA.putExtra("STR_CONTENT_ID", mLong_ContentID.toString());
 		           startActivityForResult(intentA, ACTIVITY_DISPLAY) ;   
 					
+			} else {
+				// As after a tap: the onResume that follows must not show the protected row.
+				mCancel  = 1;
 			}			
 	    } else if (requestCode == ACTIVITY_KEEPON) {
 			if (resultCode == RESULT_OK) {       			       	

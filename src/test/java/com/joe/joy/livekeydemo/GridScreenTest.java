@@ -239,4 +239,32 @@ public class GridScreenTest {
             UserSteps.next(g, LiveKey_Password.class);
         }
     }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void anEnglishDeviceListsEnglishTitles() {
+        LiveKey_GridList g = grid();
+        assertEquals("ㄱ Search count :   |1", count(g));
+        tap(g, R.id.clearL);
+        assertEquals("Quick Search count :   |5", count(g));
+        assertEquals("Bank safe;Family;Love;Sky;Tree;", titles(g));
+        tap(g, R.id.chImportantL);
+        assertEquals("Family;Tree;", titles(g));
+        detailSearch(g, "하");
+        assertEquals("Detail Search count :   |1", count(g));
+        assertEquals("Sky;", titles(g));
+    }
+
+    @Test
+    public void theCountFollowsAnEntryDeletedOnTheDisplay() {
+        LiveKey_GridList g = grid();
+        tap(g, R.id.clearL);
+        tapCell(g, "사랑");
+        Intent display = shadowOf(g).getNextStartedActivity();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(g.getDatabasePath("livekey.db").getPath(), null, 0);
+        db.execSQL("delete from livekey_content where _id = 4");
+        db.close();
+        shadowOf(g).receiveResult(display, Activity.RESULT_OK, new Intent());
+        assertEquals("Quick 검색 갯수 :   |4", count(g));
+    }
 }

@@ -188,4 +188,48 @@ public class GridTabScreenTest {
         c.restart().resume();
         assertTrue(panel(t), panel(t).startsWith("□ Work : 비밀 금고|"));
     }
+
+    @Test
+    public void aCancelledPasswordLeavesThePanelAsItWas() {
+        ActivityController<LiveKey_GridList_asTab> c = tabScreen();
+        LiveKey_GridList_asTab t = c.get();
+        tap(t, R.id.clearL);
+        tapCell(t, "나무");
+        String before = panel(t);
+        tapCell(t, "비밀 금고"); // a tap
+        cancelPassword(c);
+        assertEquals(before, panel(t));
+        tap(t, R.id.btnKor6);
+        longPress(t, "비밀 금고");
+        cancelPassword(c);
+        assertEquals(before, panel(t));
+    }
+
+    /** The password screen the tab screen started last is cancelled; the tab screen comes back. */
+    private static void cancelPassword(ActivityController<LiveKey_GridList_asTab> c) {
+        Intent asked = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(Content_PasswordCheck.class.getName(), asked.getComponent().getClassName());
+        c.pause().stop();
+        Activity check = UserSteps.open(asked);
+        check.findViewById(R.id.btnCancel).performClick();
+        shadowOf(c.get()).receiveResult(asked, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        c.restart().resume();
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void anEnglishDeviceListsAndShowsEnglishTitles() {
+        LiveKey_GridList_asTab t = tab();
+        assertEquals("ㄱ Search count :   |1", count(t));
+        tap(t, R.id.clearL);
+        assertEquals("Quick Search count :   |5", count(t));
+        assertEquals("Bank safe;Family;Love;Sky;Tree;", titles(t));
+        tapCell(t, "Tree");
+        assertTrue(panel(t), panel(t).startsWith("□ 기본 : Tree|"));
+        tap(t, R.id.chImportantL);
+        assertEquals("Family;Tree;", titles(t));
+        detailSearch(t, "하");
+        assertEquals("Detail Search count :   |1", count(t));
+        assertEquals("Sky;", titles(t));
+    }
 }
