@@ -1306,6 +1306,9 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 				 Intent intentA = new Intent(getApplicationContext(), LiveKey_Display.class);
 				  intentA.putExtra("STR_CONTENT_ID", mLong_ContentID.toString());
 			      startActivityForResult(intentA, ACTIVITY_DISPLAY); 
+			 }else {
+				// As after a tap: the onResume that follows must not show the protected row.
+				mCancel=1; 
 			 }
 		}else if(requestCode == ACTIVITY_KEEPON) { 
 			 if (resultCode == RESULT_OK) {  

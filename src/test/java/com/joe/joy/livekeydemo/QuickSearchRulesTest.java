@@ -150,6 +150,9 @@ public class QuickSearchRulesTest {
         assertEquals("□ Work : Star", text(tab, R.id.baseTitleMv));
         ListSteps.tap(tab, 2);
         assertEquals("□ 기본 : Tree", text(tab, R.id.baseTitleMv));
+        ListSteps.press(tab, 3);
+        ListSteps.contentPassword(screen, null); // a cancelled check after a long press
+        assertEquals("□ 기본 : Tree", text(tab, R.id.baseTitleMv));
 
         ListSteps.bookmark("3", "P", "Work", "Bank safe");
         ActivityController<LiveKey_List> listScreen = ListSteps.login(R.id.rb_ListView, LiveKey_List.class);
