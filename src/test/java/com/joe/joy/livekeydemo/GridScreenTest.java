@@ -109,22 +109,6 @@ public class GridScreenTest {
         shadowOf(from).receiveResult(asked, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
     }
 
-    /** Runs Detail_Search from {@code from} with a base title and hands its result back. */
-    static void detailSearch(Activity from, String baseTitle) {
-        tap(from, R.id.btnsearch);
-        Intent asked = shadowOf(from).getNextStartedActivity();
-        assertEquals(Detail_Search.class.getName(), asked.getComponent().getClassName());
-        Activity search = UserSteps.open(asked);
-        ((TextView) search.findViewById(R.id.baseTitleSearch)).setText(baseTitle);
-        search.findViewById(R.id.btnStart).performClick();
-        shadowOf(from).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-    }
-
-    static void bookmark(Context c, String id, String password, String title) {
-        c.getSharedPreferences("PreBookMark", Context.MODE_PRIVATE).edit().putString("key1", id)
-                .putString("key2", password).putString("key3", "Work").putString("key4", title).commit();
-    }
-
     @Test
     public void firstFillIsTheFirstKoreanInitialAndAllShowsEveryEntry() {
         LiveKey_GridList g = grid();
@@ -203,7 +187,7 @@ public class GridScreenTest {
         LiveKey_GridList g = grid();
         tap(g, R.id.livekey_add);
         assertEquals(LiveKey_Add.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
-        detailSearch(g, "나");
+        UserSteps.detailSearch(g, "나");
         assertEquals("Detail 검색 갯수 :   |1", count(g));
         assertEquals("나무;", titles(g));
         tap(g, R.id.preGo);
@@ -216,10 +200,10 @@ public class GridScreenTest {
     @Test
     public void theBookmarkOpensThroughTheContentPasswordWhenProtected() {
         LiveKey_GridList g = grid();
-        bookmark(g, "4", "", "사랑");
+        UserSteps.bookmark("4", "", "Work", "사랑");
         tap(g, R.id.keepOnGo);
         assertEquals("4", startedId(g, LiveKey_Display.class));
-        bookmark(g, "3", "P", "비밀 금고");
+        UserSteps.bookmark("3", "P", "Work", "비밀 금고");
         tap(g, R.id.keepOnGo);
         passwordCheck(g, "1111");
         assertEquals("3", startedId(g, LiveKey_Display.class));
@@ -250,7 +234,7 @@ public class GridScreenTest {
         assertEquals("Bank safe;Family;Love;Sky;Tree;", titles(g));
         tap(g, R.id.chImportantL);
         assertEquals("Family;Tree;", titles(g));
-        detailSearch(g, "하");
+        UserSteps.detailSearch(g, "하");
         assertEquals("Detail Search count :   |1", count(g));
         assertEquals("Sky;", titles(g));
     }

@@ -1,8 +1,6 @@
 package com.joe.joy.livekeydemo;
 
-import static com.joe.joy.livekeydemo.GridScreenTest.bookmark;
 import static com.joe.joy.livekeydemo.GridScreenTest.count;
-import static com.joe.joy.livekeydemo.GridScreenTest.detailSearch;
 import static com.joe.joy.livekeydemo.GridScreenTest.insert;
 import static com.joe.joy.livekeydemo.GridScreenTest.passwordCheck;
 import static com.joe.joy.livekeydemo.GridScreenTest.pickGroup;
@@ -157,7 +155,7 @@ public class GridTabScreenTest {
         LiveKey_GridList_asTab t = tab();
         tap(t, R.id.livekey_add);
         assertEquals(LiveKey_Add.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
-        detailSearch(t, "사");
+        UserSteps.detailSearch(t, "사");
         assertEquals("Detail 검색 갯수 :   |1", count(t));
         assertEquals("사랑;", titles(t));
         tap(t, R.id.preGo);
@@ -171,11 +169,11 @@ public class GridTabScreenTest {
     public void aProtectedBookmarkShowsTheBookmarkedEntryAfterThePassword() {
         ActivityController<LiveKey_GridList_asTab> c = tabScreen();
         LiveKey_GridList_asTab t = c.get();
-        bookmark(t, "4", "", "사랑");
+        UserSteps.bookmark("4", "", "Work", "사랑");
         tap(t, R.id.keepOnGo);
         assertEquals("4", startedId(t, LiveKey_Display.class));
         // before any tap on the grid
-        bookmark(t, "3", "P", "비밀 금고");
+        UserSteps.bookmark("3", "P", "Work", "비밀 금고");
         tap(t, R.id.keepOnGo);
         passwordCheck(t, "1111");
         assertTrue(panel(t), panel(t).startsWith("□ Work : 비밀 금고|"));
@@ -228,7 +226,7 @@ public class GridTabScreenTest {
         assertTrue(panel(t), panel(t).startsWith("□ 기본 : Tree|"));
         tap(t, R.id.chImportantL);
         assertEquals("Family;Tree;", titles(t));
-        detailSearch(t, "하");
+        UserSteps.detailSearch(t, "하");
         assertEquals("Detail Search count :   |1", count(t));
         assertEquals("Sky;", titles(t));
     }

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -129,27 +128,21 @@ public class ListScreenTest {
     @Test
     public void detailSearchShowsItsResult() {
         LiveKey_List list = screen().get();
-        click(list, R.id.btnsearch);
-        IntentForResult search = ListSteps.startedForResult(list, Detail_Search.class);
-        Detail_Search form = (Detail_Search) UserSteps.open(search.intent);
-        ((EditText) form.findViewById(R.id.baseTitleSearch)).setText("하늘");
-        form.findViewById(R.id.btnStart).performClick();
-
-        shadowOf(list).receiveResult(search.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        UserSteps.detailSearch(list, "하늘");
         assertEquals("Detail" + EN + "|1", count(list));
         assertEquals(Arrays.asList(5L), ids(list));
     }
 
     @Test
     public void bookmarkOpensTheEntryThroughTheContentPasswordWhenProtected() {
-        ListSteps.bookmark("4", "", "Work", "사랑");
+        UserSteps.bookmark("4", "", "Work", "사랑");
         ActivityController<LiveKey_List> screen = screen();
         LiveKey_List list = screen.get();
         assertEquals("Work , 사랑", ListSteps.text(list, R.id.bookMarkInfoV));
         click(list, R.id.keepOnGo);
         assertEquals("4", displayed(list));
 
-        ListSteps.bookmark("3", "P", "Work", "비밀 금고");
+        UserSteps.bookmark("3", "P", "Work", "비밀 금고");
         click(list, R.id.keepOnGo);
         ListSteps.contentPassword(screen, "1111");
         assertEquals("3", displayed(list));

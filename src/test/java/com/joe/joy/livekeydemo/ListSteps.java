@@ -104,13 +104,6 @@ final class ListSteps {
         db.close();
     }
 
-    /** Stores a bookmark as Display's bookmarkSave does (key1 id, key2 "P" or "", group, title). */
-    static void bookmark(String id, String password, String group, String title) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreBookMark", 0).edit()
-                .putString("key1", id).putString("key2", password).putString("key3", group)
-                .putString("key4", title).commit();
-    }
-
     /** The activity the screen started last for a result, which must be of this type. */
     static IntentForResult startedForResult(Activity from, Class<?> type) {
         IntentForResult started = shadowOf(from).getNextStartedActivityForResult();

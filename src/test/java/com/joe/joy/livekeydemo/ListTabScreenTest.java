@@ -111,13 +111,7 @@ public class ListTabScreenTest {
     @Test
     public void detailSearchShowsItsResult() {
         LiveKey_List_asTab tab = screen().get();
-        click(tab, R.id.btnsearch);
-        IntentForResult search = ListSteps.startedForResult(tab, Detail_Search.class);
-        Detail_Search form = (Detail_Search) UserSteps.open(search.intent);
-        ((EditText) form.findViewById(R.id.baseTitleSearch)).setText("나무");
-        form.findViewById(R.id.btnStart).performClick();
-
-        shadowOf(tab).receiveResult(search.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        UserSteps.detailSearch(tab, "나무");
         assertEquals("Detail" + EN + "|1", count(tab));
         assertEquals(Arrays.asList(2L), ids(tab));
     }
@@ -125,7 +119,7 @@ public class ListTabScreenTest {
     @Test
     public void aProtectedBookmarkShowsInThePanelAfterTheContentPassword() {
         ListSteps.insert(160, 1, 0, 1, "달", "Moon");
-        ListSteps.bookmark("160", "P", "기본", "Moon");
+        UserSteps.bookmark("160", "P", "기본", "Moon");
         ActivityController<LiveKey_List_asTab> screen = screen();
         LiveKey_List_asTab tab = screen.get();
         assertEquals("기본 , Moon", text(tab, R.id.bookMarkInfoV));
@@ -135,7 +129,7 @@ public class ListTabScreenTest {
         assertEquals("□ 기본 : Moon", text(tab, R.id.baseTitleMv));
         assertEquals("달 text\n\nMoon text", text(tab, R.id.baseContentMv));
 
-        ListSteps.bookmark("4", "", "Work", "Love");
+        UserSteps.bookmark("4", "", "Work", "Love");
         click(tab, R.id.keepOnGo);
         assertEquals("4", displayed(tab));
     }

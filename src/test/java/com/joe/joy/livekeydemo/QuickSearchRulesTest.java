@@ -154,7 +154,7 @@ public class QuickSearchRulesTest {
         ListSteps.contentPassword(screen, null); // a cancelled check after a long press
         assertEquals("□ 기본 : Tree", text(tab, R.id.baseTitleMv));
 
-        ListSteps.bookmark("3", "P", "Work", "Bank safe");
+        UserSteps.bookmark("3", "P", "Work", "Bank safe");
         ActivityController<LiveKey_List> listScreen = ListSteps.login(R.id.rb_ListView, LiveKey_List.class);
         LiveKey_List list = listScreen.get();
         ListSteps.tap(list, 3);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,24 @@ final class UserSteps {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return type.cast(open(intent));
+    }
+
+    /** Opens Detail_Search from a list screen's btnsearch, runs it with a base title and hands its result back. */
+    static void detailSearch(Activity from, String baseTitle) {
+        from.findViewById(R.id.btnsearch).performClick();
+        Intent asked = shadowOf(from).getNextStartedActivity();
+        assertEquals(Detail_Search.class.getName(), asked.getComponent().getClassName());
+        Activity search = open(asked);
+        ((TextView) search.findViewById(R.id.baseTitleSearch)).setText(baseTitle);
+        search.findViewById(R.id.btnStart).performClick();
+        shadowOf(from).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    /** Stores a bookmark as Display's bookmarkSave does (key1 id, key2 "P" or "", group, title). */
+    static void bookmark(String id, String password, String group, String title) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreBookMark", 0).edit()
+                .putString("key1", id).putString("key2", password).putString("key3", group)
+                .putString("key4", title).commit();
     }
 
     /** The launcher, a tap on the logo: the main screen. */
