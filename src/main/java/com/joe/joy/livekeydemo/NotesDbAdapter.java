@@ -213,15 +213,15 @@ public class NotesDbAdapter {
         ContentValues args = new ContentValues();
         args.put(G_GROUP_NAME, group_name);
 
-        return mDb.update(TABLE_GROUP, args, G_ID + "=" + rowId, null) > 0;
+        return mDb.updateWithOnConflict(TABLE_GROUP, args, G_ID + "=" + rowId, null,
+                SQLiteDatabase.CONFLICT_IGNORE) > 0;
     }
 
     
     public Cursor fetchAllGroup() {
         // Groups come back sorted by group_name. group_name is UNIQUE, so createGroup and
         // updateGroup with a name that is already used insert or update nothing: insert returns
-        // -1, update returns false or throws, depending on the conflict handling of the calling
-        // variant.
+        // -1, update returns false.
         return mDb.query(TABLE_GROUP, new String[] {G_ID, G_GROUP_NAME
                 }, null, null, null, null, G_GROUP_NAME);
     }

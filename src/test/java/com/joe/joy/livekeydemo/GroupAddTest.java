@@ -81,7 +81,7 @@ public class GroupAddTest {
     }
 
     @Test
-    public void anEmptyOrTakenNameAddsNothing() {
+    public void anEmptyOrTakenNameAddsOrRenamesNothing() {
         LiveKeywordMainActivity main = UserSteps.mainScreen();
         Group_Add screen = groups(main);
         add(screen, "");
@@ -90,6 +90,12 @@ public class GroupAddTest {
 
         add(screen, "Work");
         assertEquals("Add No", ShadowToast.getTextOfLatestToast());
+
+        screen = groups(main);
+        pick(screen, "Work");
+        ((EditText) screen.findViewById(R.id.groupName_Modify)).setText("기본");
+        screen.findViewById(R.id.btnSaveMod).performClick();
+        assertEquals("Modify No", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Work", "기본"), names(groups(main)));
     }
 
