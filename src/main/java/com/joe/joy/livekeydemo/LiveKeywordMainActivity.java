@@ -492,8 +492,6 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 	     		    
 	     		  	nResult = getRandom(mTotCount,0);  
 
-	     	    	mStr_ContentID = list_ID.get(nResult).toString();
-	     	    	
 	     	    	EditText gPass = (EditText) findViewById(R.id.gPass);
 
 	     		  		String str = gPass.getText().toString().trim();
@@ -502,7 +500,9 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 	     		  		} else {
 	     		  			gPassIn = "";  
 	     		  		}
-	     		  		if(gPassword.equals(gPassIn)){
+	     		  		// With no important unprotected entry there is none to show.
+	     		  		if(gPassword.equals(gPassIn) && mTotCount > 0){
+	     		  			mStr_ContentID = list_ID.get(nResult).toString();
 	     			  	    fillSelKeyContentMv(Long.parseLong(mStr_ContentID));
 	     		  		}	
 	     		  	
@@ -1047,7 +1047,8 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		    	list_ID = new ArrayList();
 		    	
 		   	   
-		    	do {
+		    	// An empty cursor has no first row to read.
+		    	if (mTotCount > 0) do {
 			    	
 		    		content_id = notesCursor2.getLong(0);//content_id컬럼 가져오기
 			    	list_ID.add(content_id);

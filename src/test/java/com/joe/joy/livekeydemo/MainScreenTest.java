@@ -119,6 +119,21 @@ public class MainScreenTest {
     }
 
     @Test
+    public void withNoImportantUnprotectedEntryLeftTheScreenOpensLogsInAndCountsAWin() {
+        for (long id = 1; id <= 2; id++) {
+            DisplayTest.display(id).findViewById(R.id.btnDelete).performClick();
+            DisplayTest.yes();
+        }
+        LiveKeywordMainActivity main = mainScreenWithPasswordField();
+        ((EditText) main.findViewById(R.id.gPass)).setText("1111");
+        tapDogUntil(main, true);
+        assertEquals(" Match : 1,   Mistake : 0", text(main, R.id.winMissInfo));
+        assertEquals("", text(main, R.id.baseTitleMv));
+        main.findViewById(R.id.login).performClick();
+        assertEquals(LiveKey_GridList.class.getName(), started(main));
+    }
+
+    @Test
     public void theFifthLossInARowClosesTheScreen() {
         LiveKeywordMainActivity main = UserSteps.mainScreen();
         for (int i = 0; i < 50000 && !text(main, R.id.winMissInfo).endsWith("Mistake : 5"); i++) {
