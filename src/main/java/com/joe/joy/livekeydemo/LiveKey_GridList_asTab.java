@@ -35,7 +35,6 @@ public class LiveKey_GridList_asTab extends Activity {
 	public static int mFont ;
 	public static int mFont1 ;
 	private static int mGo = 0 ;
-	private static int mCancel = 0 ;
 
 	public static int mClickPosition ;
 	public static int nlastcnt ;
@@ -129,10 +128,10 @@ public class LiveKey_GridList_asTab extends Activity {
     	TextView bookMarkInfoV = (TextView) findViewById(R.id.bookMarkInfoV);
     	bookMarkInfoV.setText(mBookMarkGroupName + " , " + mBookMarkBaseTitle) ;
     	
-    	// The static id is seeded from the bookmark only the first time. After that, it keeps
-    	// whatever row was last selected, even when a new instance is created. The value
-    	// Long.parseLong("1") is the fallback when no bookmark is stored.
-    	if (mpLong_ContentID == null) {
+    	// The static id is seeded from the bookmark only the first time, and not from a protected
+    	// ("P") one. After that, it keeps whatever row was last shown, even when a new instance is
+    	// created. The value Long.parseLong("1") is the fallback when no bookmark is stored.
+    	if (mpLong_ContentID == null && !mBookMarkPassword.equals("P")) {
     		mpLong_ContentID = Long.parseLong(mBookMarkContentID) ;
     	}    
  
@@ -1004,7 +1003,6 @@ public class LiveKey_GridList_asTab extends Activity {
 				
                 Cursor c = (Cursor) adapterGridContent.getItem(position);                  
                 mLong_ContentID = c.getLong(c.getColumnIndexOrThrow("_id"));     
-                mpLong_ContentID = mLong_ContentID ;
 
                 String mPassword_dis = c.getString(c.getColumnIndexOrThrow("password_dis"));
                 	                	
@@ -1021,6 +1019,7 @@ public class LiveKey_GridList_asTab extends Activity {
 
                  }    	
     	         else {
+                	mpLong_ContentID = mLong_ContentID ;
                 	Intent intent = new Intent(getApplicationContext(), LiveKey_Display.class);
                 	intent.putExtra("STR_CONTENT_ID", mLong_ContentID.toString());
                    	startActivityForResult(intent, ACTIVITY_DISPLAY) ;
@@ -1254,7 +1253,6 @@ public class LiveKey_GridList_asTab extends Activity {
 		
         Cursor c = (Cursor) adapterGridContent.getItem(position);                  
         mLong_ContentID = c.getLong(c.getColumnIndexOrThrow("_id"));  
-        mpLong_ContentID = mLong_ContentID ;                 
     	
         String mPassword_dis = c.getString(c.getColumnIndexOrThrow("password_dis"));
     	
@@ -1268,6 +1266,7 @@ public class LiveKey_GridList_asTab extends Activity {
        		Intent i = new Intent(getApplicationContext(), Content_PasswordCheck.class);
        		startActivityForResult(i, ACTIVITY_PASSWORDCHECK);
         } else {
+        	mpLong_ContentID = mLong_ContentID ;
         	fillSelKeyContentMv(mLong_ContentID) ;
         }
 	}
@@ -1279,14 +1278,6 @@ public class LiveKey_GridList_asTab extends Activity {
 
         try {                              
     	
-            // mCancel is set to 1 when a password check is cancelled. The next call here clears
-            // the flag and skips loading, so the onResume that follows the cancelled check does
-            // not show the protected content. Only that one load is skipped. Later calls load
-            // normally again.
-            if (mCancel  == 1) {
-            	mCancel = 0;
-            }
-            else {
                 Cursor notesCursor = mDbAdapter.fetchSelKeyContent(content_id);
                 startManagingCursor(notesCursor);
                 
@@ -1328,7 +1319,6 @@ public class LiveKey_GridList_asTab extends Activity {
                  baseContentMv.setText(mbaseContentMv);
                 
                  getTabFont(mFont1) ;
-            }
         } catch (Exception e) {
             Log.e("Bookmark", "Bookmark Main View Error!");
             e.printStackTrace();
@@ -1414,32 +1404,22 @@ public class LiveKey_GridList_asTab extends Activity {
 		    }
 	    } else if (requestCode == ACTIVITY_PASSWORDCHECK) {
 			if (resultCode == RESULT_OK) {
-				mCancel  = 0;
-				
 				// mLong_ContentID holds the row chosen in viewLiveKey just before the password
 				// check. The check result is applied to that row.
+				mpLong_ContentID = mLong_ContentID ;
 				fillSelKeyContentMv(mLong_ContentID);
 				
-			} else {
-							
-				// This flag is set before the activity resumes. onResume then calls
-				// fillSelKeyContentMv with mpLong_ContentID, which has already been set to the
-				// protected row, and the flag makes that call a no-op.
-				mCancel  = 1;
-
 			}			
 	    } else if (requestCode == ACTIVITY_PASSWORDCHECKLONG) {
 			if (resultCode == RESULT_OK) {       	
 
+		           mpLong_ContentID = mLong_ContentID ;
 		           Intent intentA = new Intent(getApplicationContext(), LiveKey_Display.class);
 		           // mLong_ContentID was set by the long-click handler before the password check
 		           // started. It identifies the row to display.
 		           intentA.putExtra("STR_CONTENT_ID", mLong_ContentID.toString());
 		           startActivityForResult(intentA, ACTIVITY_DISPLAY) ;   
 					
-			} else {
-				// As after a tap: the onResume that follows must not show the protected row.
-				mCancel  = 1;
 			}			
 	    } else if (requestCode == ACTIVITY_KEEPON) {
 			if (resultCode == RESULT_OK) {       			       	
@@ -1511,8 +1491,9 @@ public class LiveKey_GridList_asTab extends Activity {
     	bookMarkInfoV.setText(mBookMarkGroupName + " , " + mBookMarkBaseTitle) ;	        	    
     	
         // mpLong_ContentID is static, so it survives across instances of this activity. It is
-        // filled from the bookmark in onCreate and from every grid selection. The content panel is
-        // therefore reloaded on every resume, including the return from a child activity.
+        // filled from an unprotected bookmark in onCreate and from every entry shown to the user.
+        // The content panel is therefore reloaded on every resume, including the return from a
+        // child activity.
         if (mpLong_ContentID != null) {
         	fillSelKeyContentMv(mpLong_ContentID);
         }    	       

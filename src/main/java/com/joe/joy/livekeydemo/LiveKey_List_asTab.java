@@ -55,7 +55,6 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	private static final int D_YN = 1; 
 	private static final int D_LONG = 2; 
 	private static final int D_SINGLE = 3;
-	private static int mCancel=0;
 	public static Long mpLong_ContentID=null;
 	private Long mLong_ContentID;
 	private String mStr_ContentID;
@@ -129,8 +128,8 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 		bookMarkInfoV.setText(mBookMarkGroupName+" , "+mBookMarkBaseTitle);
 		
 		// The static id is filled from the bookmark only when it is still null, so a value left by
-		// an earlier instance in the same process is kept.
-		if(mpLong_ContentID==null){
+		// an earlier instance in the same process is kept; a protected ("P") bookmark is not.
+		if(mpLong_ContentID==null && !mBookMarkPassword.equals("P")){
 			// This throws NumberFormatException if the stored bookmark id is not a valid number.
 			mpLong_ContentID=Long.parseLong(mBookMarkContentID);
 		}
@@ -970,7 +969,6 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	  			
 	  			Cursor c = (Cursor) adapterAllContent.getItem(position);
 	            mLong_ContentID = c.getLong(c.getColumnIndexOrThrow("_id")); //선택된 컨텐츠 KEY.
-	            mpLong_ContentID=mLong_ContentID;
 	            String mPassword_dis=c.getString(c.getColumnIndexOrThrow("password_dis"));
 
 	  	    //Demo version limit
@@ -980,6 +978,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	  	        Intent i1 = new Intent(getApplicationContext(), Content_PasswordCheck.class);
 	  	        startActivityForResult(i1, ACTIVITY_PASSWORDCHECKLONG);
 	  	    }else{
+	  	        mpLong_ContentID=mLong_ContentID;
 	  	        Intent intent = new Intent(getApplicationContext(), LiveKey_Display.class);
 	  	        intent.putExtra("STR_CONTENT_ID", mLong_ContentID.toString());
 	  	        startActivityForResult(intent, ACTIVITY_DISPLAY);
@@ -1075,7 +1074,6 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 		  	Cursor c = (Cursor) adapterAllContent.getItem(position);
 		    
 		    mLong_ContentID = c.getLong(c.getColumnIndexOrThrow("_id")); //선택된 컨텐츠 KEY.
-		    mpLong_ContentID=mLong_ContentID;
 		    String mPassword_dis=c.getString(c.getColumnIndexOrThrow("password_dis"));
 		    
 			//Demo version limit
@@ -1089,6 +1087,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 			}else{
 				// Unprotected content is shown right away in the panel on this screen, whereas a
 				// long click opens the full display screen.
+				mpLong_ContentID=mLong_ContentID;
 				fillSelKeyContentMv(mLong_ContentID);		
 			}
 
@@ -1101,12 +1100,6 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	 public void fillSelKeyContentMv(long mcontent_id){
 			  
 		  	try{
-		  	 // mCancel is set to 1 when the password check returns anything but RESULT_OK, so the
-		  	 // next call to this method skips loading content once and clears the flag; it is
-		  	 // static and so is shared across instances.
-		  	 if(mCancel==1) { 
-		  		 mCancel=0; 
-		  	 } else {
 	  			 
 	  			Cursor notesCursor=mDbAdapter.fetchSelKeyContent(mcontent_id);
 	  			  	
@@ -1145,7 +1138,6 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	  				
 	    			getTabFont(mFont1);
 		  			
-		  	 }
 		  	}catch(Exception e){
 		  		Log.e("Bookmark","Bookmark Main View Error!");	 
 		        e.printStackTrace();
@@ -1293,22 +1285,16 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 			 }
 		 }else if(requestCode == ACTIVITY_PASSWORDCHECK) {
 				 if (resultCode == RESULT_OK) { 
-					mCancel=0; 
 					// The password check passed, so the content it was asked for is loaded now.
+					mpLong_ContentID=mLong_ContentID;
 					fillSelKeyContentMv(mLong_ContentID); //그리고 실행.
-				 }else {
-					// The check was cancelled or failed, so the content load that comes with the
-					// following onResume is skipped.
-					mCancel=1; 
 				 }	 
 		 }else if(requestCode == ACTIVITY_PASSWORDCHECKLONG) {
 			 if (resultCode == RESULT_OK) {  
+				 mpLong_ContentID=mLong_ContentID;
 				 Intent intentA = new Intent(getApplicationContext(), LiveKey_Display.class);
 				  intentA.putExtra("STR_CONTENT_ID", mLong_ContentID.toString());
 			      startActivityForResult(intentA, ACTIVITY_DISPLAY); 
-			 }else {
-				// As after a tap: the onResume that follows must not show the protected row.
-				mCancel=1; 
 			 }
 		}else if(requestCode == ACTIVITY_KEEPON) { 
 			 if (resultCode == RESULT_OK) {  
@@ -1383,8 +1369,8 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	  	
 	  	bookMarkInfoV.setText(mBookMarkGroupName+" , "+mBookMarkBaseTitle);
 	  	
-	  	// This reloads the last opened content on every resume, including the return from a
-	  	// password check, which is why a cancelled check must set mCancel first.
+	  	// This reloads, on every resume, the last content that was shown to the user: it is set
+	  	// only after the demo limit and the password check let an entry through.
 	  	if(mpLong_ContentID!=null){
 	  		fillSelKeyContentMv(mpLong_ContentID);		
 	  	}

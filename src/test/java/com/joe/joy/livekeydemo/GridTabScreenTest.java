@@ -188,19 +188,41 @@ public class GridTabScreenTest {
     }
 
     @Test
-    public void aCancelledPasswordLeavesThePanelAsItWas() {
+    public void onlyAnEntryShownToTheUserStaysInThePanelAfterAReturn() {
+        LiveKey_GridList_asTab.mpLong_ContentID = null; // the app starts anew
+        UserSteps.bookmark("3", "P", "Work", "비밀 금고");
         ActivityController<LiveKey_GridList_asTab> c = tabScreen();
         LiveKey_GridList_asTab t = c.get();
+        assertEquals("|", panel(t)); // not the protected bookmark
+        insert(t, 201, "가방", 0);
         tap(t, R.id.clearL);
         tapCell(t, "나무");
         String before = panel(t);
         tapCell(t, "비밀 금고"); // a tap
         cancelPassword(c);
+        tapCell(t, "가방");
+        longPress(t, "가방");
+        tap(t, R.id.livekey_add);
+        startedId(t, LiveKey_Add.class);
+        comeBack(c);
         assertEquals(before, panel(t));
         tap(t, R.id.btnKor6);
         longPress(t, "비밀 금고");
         cancelPassword(c);
+        comeBack(c);
         assertEquals(before, panel(t));
+
+        tapCell(t, "비밀 금고");
+        passwordCheck(t, "1111");
+        comeBack(c);
+        assertTrue(panel(t), panel(t).startsWith("□ Work : 비밀 금고|"));
+    }
+
+    /** The screen goes to another (Add, a display) and comes back. */
+    private static void comeBack(ActivityController<LiveKey_GridList_asTab> c) {
+        c.pause().stop();
+        c.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The password screen the tab screen started last is cancelled; the tab screen comes back. */

@@ -98,6 +98,35 @@ public class ListTabScreenTest {
     }
 
     @Test
+    public void onlyAnEntryShownToTheUserStaysInThePanelAfterAReturn() {
+        LiveKey_List_asTab.mpLong_ContentID = null; // the app starts anew
+        UserSteps.bookmark("3", "P", "Work", "Bank safe");
+        ListSteps.insert(201, 1, 0, 0, "이백일", "Two hundred one");
+        ActivityController<LiveKey_List_asTab> screen = screen();
+        LiveKey_List_asTab tab = screen.get();
+        assertEquals("", text(tab, R.id.baseTitleMv)); // not the protected bookmark
+        ListSteps.tap(tab, 2);
+        assertEquals("□ 기본 : Tree", text(tab, R.id.baseTitleMv));
+
+        ListSteps.tap(tab, 3);
+        ListSteps.contentPassword(screen, "0000"); // refused: the check stays open, the user goes back
+        ListSteps.tap(tab, 3);
+        ListSteps.contentPassword(screen, null);
+        ListSteps.press(tab, 3);
+        ListSteps.contentPassword(screen, null);
+        ListSteps.tap(tab, 201);
+        ListSteps.press(tab, 201);
+        click(tab, R.id.livekey_add);
+        screen.pause().stop().restart().resume();
+        assertEquals("□ 기본 : Tree", text(tab, R.id.baseTitleMv));
+
+        ListSteps.tap(tab, 3);
+        ListSteps.contentPassword(screen, "1111");
+        screen.pause().stop().restart().resume();
+        assertEquals("□ Work : Bank safe", text(tab, R.id.baseTitleMv));
+    }
+
+    @Test
     public void addOpensTheFormAndASavedEntryIsCounted() {
         LiveKey_List_asTab tab = screen().get();
         click(tab, R.id.livekey_add);

@@ -140,20 +140,6 @@ public class QuickSearchRulesTest {
 
     @Test
     public void aProtectedEntryOrBookmarkStaysClosedWithoutTheContentPassword() {
-        ListSteps.insert(150, 2, 0, 0, "별", "Star");
-        ActivityController<LiveKey_List_asTab> screen = ListSteps.login(R.id.rb_TabViewList, LiveKey_List_asTab.class);
-        LiveKey_List_asTab tab = screen.get();
-        ListSteps.tap(tab, 150);
-
-        ListSteps.tap(tab, 3);
-        ListSteps.contentPassword(screen, "0000"); // refused: the check stays open, the user goes back
-        assertEquals("□ Work : Star", text(tab, R.id.baseTitleMv));
-        ListSteps.tap(tab, 2);
-        assertEquals("□ 기본 : Tree", text(tab, R.id.baseTitleMv));
-        ListSteps.press(tab, 3);
-        ListSteps.contentPassword(screen, null); // a cancelled check after a long press
-        assertEquals("□ 기본 : Tree", text(tab, R.id.baseTitleMv));
-
         UserSteps.bookmark("3", "P", "Work", "Bank safe");
         ActivityController<LiveKey_List> listScreen = ListSteps.login(R.id.rb_ListView, LiveKey_List.class);
         LiveKey_List list = listScreen.get();
