@@ -103,14 +103,15 @@ public class Group_Add extends Activity {
 
 				Spinner spGroupName_ID = (Spinner) findViewById(R.id.spGroupName_ID);
 
-				if (groupName_Modify.getText().toString().length() < 1) {
+				// With no groups the ID spinner has no selected item, so there is nothing to rename.
+				if (groupName_Modify.getText().toString().length() < 1
+						|| spGroupName_ID.getSelectedItem() == null) {
 					Toast.makeText(getApplicationContext(),
 							"데이터가 없습니다. 입력후 사용 하세요.",
 							Toast.LENGTH_SHORT).show();
 				} else {
 					// The group id comes from the hidden ID spinner, whose position is kept equal
-					// to the name spinner's. If there are no groups, getSelectedItem() returns
-					// null and this line throws.
+					// to the name spinner's.
 					fillSaveGroupName(Integer.parseInt(spGroupName_ID.getSelectedItem().toString()), groupName_Modify.getText().toString());
 					Intent intent = new Intent();
 					setResult(RESULT_OK, intent);
@@ -126,6 +127,9 @@ public class Group_Add extends Activity {
 			public void onClick(View v) {
 
 				Spinner spGroupName_ID = (Spinner) findViewById(R.id.spGroupName_ID);
+				// With no groups there is nothing to delete.
+				if (spGroupName_ID.getSelectedItem() == null)
+					return;
 
 				// A group can only be deleted when this query returns no rows. Any linked row
 				// blocks the delete before the dialog is shown.
@@ -137,6 +141,7 @@ public class Group_Add extends Activity {
 				} else {
 					DialogSimple();
 				}
+				updateGroupCheck.close();
 			}
 		});
 	}
@@ -310,6 +315,6 @@ public class Group_Add extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		mDbAdapter.close();
 	}
 }

@@ -109,4 +109,22 @@ public class GroupAddTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(List.of("Work", "기본"), names(groups(main)));
     }
+
+    @Test
+    public void withNoGroupLeftDeleteAndRenameDoNothing() {
+        LiveKeywordMainActivity main = UserSteps.mainScreen();
+        NotesDbAdapter db = new NotesDbAdapter(main).open();
+        for (long id = 1; id <= 5; id++) {
+            db.deleteContent(id);
+        }
+        db.deleteGroup(1);
+        db.deleteGroup(2);
+        Group_Add screen = groups(main);
+        screen.findViewById(R.id.btnDelGroupName).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        ((EditText) screen.findViewById(R.id.groupName_Modify)).setText("Home");
+        screen.findViewById(R.id.btnSaveMod).performClick();
+        assertEquals("데이터가 없습니다. 입력후 사용 하세요.", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
 }
