@@ -116,6 +116,7 @@ public class LiveKey_Intro extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // Leaving the intro before the delay ends cancels the auto-advance.
+        mHandler.removeCallbacks(update);
     }
 }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -18,7 +20,7 @@ import java.time.Duration;
 public class StartTest {
 
     @Test
-    public void aTapOnTheLogoOpensTheMainScreenOnceAndTheTimerAlone() {
+    public void aTapOnTheLogoOrTheTimerAloneOpensTheMainScreenOnceAndLeavingEarlyOpensNothing() {
         UserSteps.soundsPlay();
         LiveKey_Intro intro = UserSteps.launch();
         intro.findViewById(R.id.livekey).performClick();
@@ -34,5 +36,11 @@ public class StartTest {
         Intent byTimer = shadowOf(untouched).getNextStartedActivity();
         assertEquals(LiveKeywordMainActivity.class.getName(), byTimer.getComponent().getClassName());
         assertNull(shadowOf(untouched).getNextStartedActivity());
+
+        Intent launcher = untouched.getPackageManager().getLaunchIntentForPackage("com.joe.joy.livekeydemo");
+        ActivityController<LiveKey_Intro> left = Robolectric.buildActivity(LiveKey_Intro.class, launcher).setup();
+        left.pause().stop().destroy(); // back before the 7 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }
