@@ -1013,20 +1013,20 @@ public class LiveKey_GridList extends Activity {
 		 	 String mSearchLabel = null;
 		  	 // Korean positions "1" to "14" are shown as initial consonants, for example "3"
 		  	 // becomes ㄷ. Any other key is shown as it is.
-		  	 if (mKorPositionL  == "1" )            mSearchLabel  =  "ㄱ";
-	         else if (mKorPositionL  == "2" )       mSearchLabel  =  "ㄴ";
-	         else if (mKorPositionL  == "3" )       mSearchLabel  =  "ㄷ";
-	         else if (mKorPositionL  == "4" )       mSearchLabel  =  "ㄹ";
-	         else if (mKorPositionL  == "5" )       mSearchLabel  =  "ㅁ";
-	         else if (mKorPositionL  == "6" )       mSearchLabel  =  "ㅂ";
-	         else if (mKorPositionL  == "7" )       mSearchLabel  =  "ㅅ";
-	         else if (mKorPositionL  == "8" )       mSearchLabel  =  "ㅇ";
-	         else if (mKorPositionL  == "9" )       mSearchLabel  =  "ㅈ";
-	         else if (mKorPositionL  == "10" )       mSearchLabel  =  "ㅊ";
-	         else if (mKorPositionL  == "11" )       mSearchLabel  =  "ㅋ";
-	         else if (mKorPositionL  == "12" )       mSearchLabel  =  "ㅌ";
-	         else if (mKorPositionL  == "13" )       mSearchLabel  =  "ㅍ";
-	         else if (mKorPositionL  == "14" )       mSearchLabel  =  "ㅎ";
+		  	 if (mKorPositionL.equals("1"))            mSearchLabel  =  "ㄱ";
+	         else if (mKorPositionL.equals("2"))       mSearchLabel  =  "ㄴ";
+	         else if (mKorPositionL.equals("3"))       mSearchLabel  =  "ㄷ";
+	         else if (mKorPositionL.equals("4"))       mSearchLabel  =  "ㄹ";
+	         else if (mKorPositionL.equals("5"))       mSearchLabel  =  "ㅁ";
+	         else if (mKorPositionL.equals("6"))       mSearchLabel  =  "ㅂ";
+	         else if (mKorPositionL.equals("7"))       mSearchLabel  =  "ㅅ";
+	         else if (mKorPositionL.equals("8"))       mSearchLabel  =  "ㅇ";
+	         else if (mKorPositionL.equals("9"))       mSearchLabel  =  "ㅈ";
+	         else if (mKorPositionL.equals("10"))       mSearchLabel  =  "ㅊ";
+	         else if (mKorPositionL.equals("11"))       mSearchLabel  =  "ㅋ";
+	         else if (mKorPositionL.equals("12"))       mSearchLabel  =  "ㅌ";
+	         else if (mKorPositionL.equals("13"))       mSearchLabel  =  "ㅍ";
+	         else if (mKorPositionL.equals("14"))       mSearchLabel  =  "ㅎ";
 	  	     else                                   mSearchLabel  =  mKorPositionL ;
 	         		
 			TextView txtSearchCountLabel = (TextView) findViewById(R.id.txtSearchCountLabel);

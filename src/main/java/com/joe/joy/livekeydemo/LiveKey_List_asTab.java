@@ -865,33 +865,33 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	  	String mSearchLabel;
 	  	
 	  	//초성을 보여주기 위함.
-	  	if (mKorPositionL=="1"){
+	  	if (mKorPositionL.equals("1")){
 	  		mSearchLabel="ㄱ";
-	  	}else if(mKorPositionL=="2"){
+	  	}else if(mKorPositionL.equals("2")){
 	  		mSearchLabel="ㄴ";
-	  	}else if(mKorPositionL=="3"){
+	  	}else if(mKorPositionL.equals("3")){
 	  		mSearchLabel="ㄷ";
-	  	}else if(mKorPositionL=="4"){
+	  	}else if(mKorPositionL.equals("4")){
 	  		mSearchLabel="ㄹ";
-	  	}else if(mKorPositionL=="5"){
+	  	}else if(mKorPositionL.equals("5")){
 	  		mSearchLabel="ㅁ";
-	  	}else if(mKorPositionL=="6"){
+	  	}else if(mKorPositionL.equals("6")){
 	  		mSearchLabel="ㅂ";
-	  	}else if(mKorPositionL=="7"){
+	  	}else if(mKorPositionL.equals("7")){
 	  		mSearchLabel="ㅅ";
-	  	}else if(mKorPositionL=="8"){
+	  	}else if(mKorPositionL.equals("8")){
 	  		mSearchLabel="ㅇ";
-	  	}else if(mKorPositionL=="9"){
+	  	}else if(mKorPositionL.equals("9")){
 	  		mSearchLabel="ㅈ";
-	  	}else if(mKorPositionL=="10"){
+	  	}else if(mKorPositionL.equals("10")){
 	  		mSearchLabel="ㅊ";
-	  	}else if(mKorPositionL=="11"){
+	  	}else if(mKorPositionL.equals("11")){
 	  		mSearchLabel="ㅋ";
-	  	}else if(mKorPositionL=="12"){
+	  	}else if(mKorPositionL.equals("12")){
 	  		mSearchLabel="ㅌ";
-	  	}else if(mKorPositionL=="13"){
+	  	}else if(mKorPositionL.equals("13")){
 	  		mSearchLabel="ㅍ";
-	  	}else if(mKorPositionL=="14"){
+	  	}else if(mKorPositionL.equals("14")){
 	  		mSearchLabel="ㅎ";
 	  	}else{
 	  		// Any position not listed here, such as the English letters "A" to "Z", is shown

@@ -118,7 +118,8 @@ public class NotesDbAdapter {
      * On first run this copies the bundled raw database into the app's databases directory, so
      * SQLiteOpenHelper later opens an existing file instead of creating an empty one. The copy
      * runs only when livekey.db does not exist yet, so an existing file is never overwritten by a
-     * newer bundled copy. An IOException is logged and the constructor still returns normally.
+     * newer bundled copy. An IOException is logged, the partial file is deleted so that the next
+     * start copies again, and the constructor throws instead of an empty database being opened.
      */
     public NotesDbAdapter(Context ctx) { //    Notice : 외부에서 안드로이드 SDK로만든 앱DB를 실행시키는 코드//
         this.mCtx = ctx;
@@ -151,17 +152,20 @@ public class NotesDbAdapter {
                     while ((readBytesCount = inStream.read(buf)) != -1) {
                         outStream.write(buf, 0, readBytesCount);
                     }
+                    outStream.flush();
 
                 }
 
             } catch (IOException e) {
                 Log.e("IO", "File Output Error9");
                 e.printStackTrace();
+                mCtx.getDatabasePath(DATABASE_NAME).delete();
+                throw new SQLException("Database copy failed", e);
 
             } finally {
                 // Both streams are closed in finally so that the file handles are released even
-                // when the copy fails. Closing outStream flushes the buffered tail of the copy;
-                // without it, the last partial buffer would never reach the file.
+                // when the copy fails. The buffered tail of the copy was flushed in the try, so a
+                // failure to write it is handled as a failed copy.
                 try {
                     if (inStream != null) {
                         inStream.close();
@@ -405,59 +409,59 @@ public class NotesDbAdapter {
          // (english_title ordering).
          String mKorEngGubun = "k";
     	
-         if(mKorPositionL == "1") {
+         if(mKorPositionL.equals("1")) {
         	 mKorProcessSql = " and  (c.base_title >= '\uac00' AND c.base_title <= '\ub097' ) ";
          }
 
-         else if(mKorPositionL == "2") {
+         else if(mKorPositionL.equals("2")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ub098' AND c.base_title <= '\ub2e3' ) ";
          }
 
-         else if(mKorPositionL == "3") {
+         else if(mKorPositionL.equals("3")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ub2e4' AND c.base_title <= '\ub77b' ) ";
          }
 
-         else if(mKorPositionL == "4") {
+         else if(mKorPositionL.equals("4")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ub77c' AND c.base_title <= '\ub9c7' ) ";
          }
 
-         else if(mKorPositionL == "5") {
+         else if(mKorPositionL.equals("5")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ub9c8' AND c.base_title <= '\ubc13' ) ";
          }
 
-         else if(mKorPositionL == "6") {
+         else if(mKorPositionL.equals("6")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ubc14' AND c.base_title <= '\uc0ab' ) ";
          }
 
-         else if(mKorPositionL == "7") {
+         else if(mKorPositionL.equals("7")) {
         	 mKorProcessSql = " and  (c.base_title >= '\uc0ac' AND c.base_title <= '\uc543' ) ";
          }
 
-         else if(mKorPositionL == "8") {
+         else if(mKorPositionL.equals("8")) {
         	 mKorProcessSql = " and  (c.base_title >= '\uc544' AND c.base_title <= '\uc78f' ) ";
          }
 
-         else if(mKorPositionL == "9") {
+         else if(mKorPositionL.equals("9")) {
         	 mKorProcessSql = " and  (c.base_title >= '\uc790' AND c.base_title <= '\ucc27' ) ";
          }
 
-         else if(mKorPositionL == "10") {
+         else if(mKorPositionL.equals("10")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ucc28' AND c.base_title <= '\uce73' ) ";
          }
 
-         else if(mKorPositionL == "11") {
+         else if(mKorPositionL.equals("11")) {
         	 mKorProcessSql = " and  (c.base_title >= '\uce74' AND c.base_title <= '\ud0bf' ) ";
          }
 
-         else if(mKorPositionL == "12") {
+         else if(mKorPositionL.equals("12")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ud0c0' AND c.base_title <= '\ud30b' ) ";
          }
 
-         else if(mKorPositionL == "13") {
+         else if(mKorPositionL.equals("13")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ud30c' AND c.base_title <= '\ud557' ) ";
          }
 
-         else if(mKorPositionL == "14") {
+         else if(mKorPositionL.equals("14")) {
         	 mKorProcessSql = " and  (c.base_title >= '\ud558' AND c.base_title <= '\ud7a3' ) ";
          }
 
