@@ -139,7 +139,7 @@ public class LiveKey_Password extends Activity {
 					} else {
 
 						Log.v("태그", "입력값 불일치");
-						if (gPassword == "1111") {
+						if (gPassword.equals("1111")) {
 							// 경고메세지
 							if (LiveKeywordMainActivity.systemLanguage.equals("ko")) {
 							Toast.makeText(
@@ -219,7 +219,7 @@ public class LiveKey_Password extends Activity {
 					} else {
 
 						Log.v("태그", "입력값 불일치");
-						if (gPassword == "1111") {
+						if (gPassword.equals("1111")) {
 							// 경고메세지
 							if (LiveKeywordMainActivity.systemLanguage.equals("ko")) {
 								Toast.makeText(

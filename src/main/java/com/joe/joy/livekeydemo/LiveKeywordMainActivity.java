@@ -607,7 +607,7 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		  	    }else{
 		  	    	//실패
 		  	    	Log.v("태그", "password mismatch");
-		  	    	if(gPassword =="1111"){
+		  	    	if(gPassword.equals("1111")){
 		  	    		if(systemLanguage.equals("ko")){		  	
 		  	    	      Toast.makeText(LiveKeywordMainActivity.this, " 입력값="+gPassIn+"이 틀렸습니다."+"\n"+"최초 Password = 1111 ", Toast.LENGTH_LONG).show();	
 		  	    		}
@@ -719,7 +719,7 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		bookMarkInfoV.setText(mBookMarkGroupName+" , "+mBookMarkBaseTitle);
 		
         if (gPass.isShown()){
-        	if(gPassword == "1111"){
+        	if(gPassword.equals("1111")){
     			if(systemLanguage.equals("ko")){
                   Toast.makeText(LiveKeywordMainActivity.this, "데이터 보안을 위해 Password 기능을 추가했습니다."+"\n"+"최초 Password = 1111 ", Toast.LENGTH_LONG).show();
     			}else{
