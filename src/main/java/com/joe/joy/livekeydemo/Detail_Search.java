@@ -319,6 +319,7 @@ public class Detail_Search extends AppCompatActivity {
 	protected void onDestroy() {
 	 // 에플리케이션이 완전히 종료될 때 호출되는 함수
 		super.onDestroy();
+		mDbAdapter.close();
 	}
 	
 	@Override

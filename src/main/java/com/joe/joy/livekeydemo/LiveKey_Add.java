@@ -522,6 +522,8 @@ public class LiveKey_Add extends AppCompatActivity implements
 
 	protected void onDestroy() {
 		super.onDestroy();
+		myTTS.shutdown();
+		mDbAdapter.close();
 	}
 
 	@Override

@@ -746,6 +746,9 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 	   	/* stop & shut down the TTS engine */
 		myTTS.stop();
 		myTTS.shutdown();
+		bark.release();
+		dingdong.release();
+		mDbAdapter.close();
 		
 	}
 
