@@ -63,6 +63,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	public static int mFont1;
 	private GridView gridViewList;
 	private TextToSpeech tts;
+	private PhoneStateListener mPhoneStateListener;
 	private TextToSpeech myTTS;
 	public static int mClickPosition;
 	public static String mContextMenuPosition;
@@ -210,8 +211,10 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 					// change has arrived.
 					myTTS.stop();
 					myTTS.shutdown();
+					if(tts!=null){
 					tts.stop();
 					tts.shutdown();
+					}
 					
 					 SharedPreferences prefs = getSharedPreferences("PreBookMark", 0);
 					  
@@ -239,8 +242,10 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 			public void onClick(View v) {
 				myTTS.stop();
 				myTTS.shutdown();
+				if(tts!=null){
 				tts.stop();
 				tts.shutdown();
+				}
 					
 				Intent i = new Intent();
 				i.setClass(getApplicationContext(), Detail_Search.class);
@@ -388,18 +393,20 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 		  //PhoneState: stop speech on call state changes
 		  TelephonyManager telManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 		  // On ringing or idle a fresh TextToSpeech is created and stopped as soon as it is ready,
-		  // which replaces tts each time without shutting down the one before it.
-		  telManager.listen(new PhoneStateListener(){
+		  // after the one before it is shut down. The listener is removed in onDestroy.
+		  telManager.listen(mPhoneStateListener=new PhoneStateListener(){
 			  
 		  @Override
 		  public void onCallStateChanged(int state, String incomingNumber) {
 			  String newState = Integer.toString(state);
 			  if(state==TelephonyManager.CALL_STATE_RINGING){
+				  if(tts!=null) tts.shutdown();
 				  tts = new TextToSpeech(LiveKey_List_asTab.this, new TextToSpeech.OnInitListener() {
 		                @Override public void onInit(int status) { 
 		                tts.stop(); 
 		                } });
 	            }else if(state==TelephonyManager.CALL_STATE_IDLE){
+	            	if(tts!=null) tts.shutdown();
 	            	tts = new TextToSpeech(LiveKey_List_asTab.this, new TextToSpeech.OnInitListener() {
 			                @Override public void onInit(int status) { 
 			                tts.stop(); 
@@ -1319,6 +1326,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	    	    
 	    	    TextView txtSearchCount= (TextView)findViewById(R.id.txtSearchCount);
 	    	    	txtSearchCount.setText(Long.toString(notesCursor2.getCount()));
+	    	    	notesCursor2.close();
 	     }
 		}else if(requestCode == ACTIVITY_DISPLAY) {
 		      
@@ -1336,6 +1344,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 			    	    
 			     TextView txtSearchCount= (TextView)findViewById(R.id.txtSearchCount);
 			    	 txtSearchCount.setText(Long.toString(notesCursor2.getCount()));
+			    	 notesCursor2.close();
 		     }  
 		}
 		 
@@ -1350,8 +1359,10 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	 	super.onPause(); 
 	 	myTTS.stop();
 		myTTS.shutdown();
+		if(tts!=null){
 		tts.stop();
 		tts.shutdown(); 
+		}
 	 }
 	 
 	 @Override
@@ -1382,8 +1393,12 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	  super.onDestroy();
 	  myTTS.stop();
 		myTTS.shutdown();
+		if(tts!=null){
 		tts.stop();
 		tts.shutdown(); 
+		}
+		((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+		mDbAdapter.close();
 	 }
 	 
 	 /**

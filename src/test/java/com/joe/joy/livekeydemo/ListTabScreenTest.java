@@ -7,11 +7,14 @@ import static com.joe.joy.livekeydemo.ListSteps.ids;
 import static com.joe.joy.livekeydemo.ListSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
 
@@ -161,6 +165,16 @@ public class ListTabScreenTest {
         UserSteps.bookmark("4", "", "Work", "Love");
         click(tab, R.id.keepOnGo);
         assertEquals("4", displayed(tab));
+    }
+
+    @Test
+    public void aCallStateChangeAfterTheScreenIsClosedReachesItNoMore() {
+        ActivityController<LiveKey_List_asTab> screen = screen();
+        TelephonyManager phone = screen.get().getSystemService(TelephonyManager.class);
+        screen.pause().stop().destroy();
+        TextToSpeech last = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertSame(last, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 
     @Test
