@@ -102,6 +102,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	    private String mSearchCountLabel=" Search count :   ";
 	    
 	    private TextToSpeech tts;
+	    private PhoneStateListener mPhoneStateListener;
 	  
 	    private static final int CONTENT_ID = 2;
 		private static final int CONE_ID = 3;
@@ -281,8 +282,10 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 						 // close and free
 				                myTTS.stop();
 				                myTTS.shutdown();
+				                if (tts != null) {
 				          		tts.stop();  // TTS 소리 중단
 				                tts.shutdown();  // TTS 중단
+				                }
 				          		
 				                SharedPreferences prefs = getSharedPreferences("PreBookMark", 0); 
 			                    
@@ -316,8 +319,10 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	                 public void onClick(View v) {
 	                	  myTTS.stop();
 	                      myTTS.shutdown();
+	                     if (tts != null) {
 	                   	tts.stop();  // TTS 소리 중단
 	                     tts.shutdown();  // TTS 중단
+	                     }
 	                	 
 	                	 // The detail search returns its filters in the result bundle, which
 	                	 // onActivityResult passes to detailSearchFill.
@@ -466,14 +471,16 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	                TelephonyManager telManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 	        		
 	        		// Per TelephonyManager, state 1 is ringing and state 0 is idle. In both states
-	        		// a new speech engine is created, and it is stopped as soon as it initialises.
-	        		telManager.listen( new PhoneStateListener(){
+	        		// the speech engine before is shut down and a new one is created, and it is
+	        		// stopped as soon as it initialises. The listener is removed in onDestroy.
+	        		telManager.listen( mPhoneStateListener = new PhoneStateListener(){
 
 	        			@Override
 	        			public void onCallStateChanged(int state, String incomingNumber) {
 	        				String newState = Integer.toString(state);
 	        				switch (state) {
 	        				case 1:
+	        					 if (tts != null) tts.shutdown();
 	        					 tts = new TextToSpeech(LiveKey_List.this, new TextToSpeech.OnInitListener() 
 	        			    	    {
 	        			    	    	public void onInit(int status) 
@@ -484,6 +491,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	        					
 	        					break;
 	        				case 0: 
+	        					 if (tts != null) tts.shutdown();
 	        					 tts = new TextToSpeech(LiveKey_List.this, new TextToSpeech.OnInitListener() 
 	        			    	    {
 	        			    	    	public void onInit(int status) 
@@ -1407,6 +1415,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 
 					  TextView txtSearchCount = (TextView)findViewById(R.id.txtSearchCount);
 					  txtSearchCount.setText(Long.toString(notesCursor2.getCount()));
+					  notesCursor2.close();
 					  
                }
            
@@ -1427,6 +1436,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 
 					  TextView txtSearchCount = (TextView)findViewById(R.id.txtSearchCount);
 					  txtSearchCount.setText(Long.toString(notesCursor2.getCount()));
+					  notesCursor2.close();
 					  
               }
           
@@ -1442,8 +1452,10 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
          	 // foreground.
          	 myTTS.stop();
              myTTS.shutdown();
+             if (tts != null) {
          	tts.stop();
              tts.shutdown();
+             }
          }
          
          @Override
@@ -1466,8 +1478,12 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
          	  super.onDestroy();
          	   myTTS.stop();
                  myTTS.shutdown();
+             if (tts != null) {
          	tts.stop();
              tts.shutdown();
+             }
+             ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+             mDbAdapter.close();
          }
 	   
         /**

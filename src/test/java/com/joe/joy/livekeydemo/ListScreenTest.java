@@ -7,11 +7,14 @@ import static com.joe.joy.livekeydemo.ListSteps.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -146,6 +150,16 @@ public class ListScreenTest {
         click(list, R.id.keepOnGo);
         ListSteps.contentPassword(screen, "1111");
         assertEquals("3", displayed(list));
+    }
+
+    @Test
+    public void aCallStateChangeAfterTheScreenIsClosedReachesItNoMore() {
+        ActivityController<LiveKey_List> screen = screen();
+        TelephonyManager phone = screen.get().getSystemService(TelephonyManager.class);
+        screen.pause().stop().destroy();
+        TextToSpeech last = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertSame(last, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 
     @Test
