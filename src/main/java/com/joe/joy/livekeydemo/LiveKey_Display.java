@@ -72,6 +72,7 @@ public class LiveKey_Display extends AppCompatActivity implements TextToSpeech.O
 	private String engheartts;
 	private TextToSpeech tts;
 	private TextToSpeech myTTS;
+	private PhoneStateListener mPhoneStateListener;
 	private SeekBar mRate;
 	private SeekBar mPitch;
 	private String mPassword;
@@ -262,8 +263,9 @@ public class LiveKey_Display extends AppCompatActivity implements TextToSpeech.O
         		getSystemService(Context.TELEPHONY_SERVICE);
 
         // On ringing and on returning to idle the engine is shut down, not just stopped. Another
-        // speak on the same instance will not work until the hear button builds a new one.
-        telManager.listen(new PhoneStateListener() {
+        // speak on the same instance will not work until the hear button builds a new one. The
+        // listener is removed in onDestroy.
+        telManager.listen(mPhoneStateListener = new PhoneStateListener() {
         	public void onCallStateChanged(int state, String incomingNumber) {
         		String newState = Integer.toString(state);
 
@@ -887,6 +889,8 @@ public class LiveKey_Display extends AppCompatActivity implements TextToSpeech.O
         
         myTTS.stop();
         myTTS.shutdown();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        mDbAdapter.close();
     }
     
     /** Called when app becomes visible. */

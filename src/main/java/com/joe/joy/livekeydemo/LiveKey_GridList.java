@@ -1530,6 +1530,7 @@ public class LiveKey_GridList extends Activity {
 
 					TextView txtSearchCount = (TextView) findViewById(R.id.txtSearchCount);
 					txtSearchCount.setText(Long.toString(notesCursor.getCount()));
+					notesCursor.close();
 	  	     }
 	     } else if (requestCode == ACTIVITY_DISPLAY) {
 
@@ -1552,6 +1553,7 @@ public class LiveKey_GridList extends Activity {
 
 					TextView txtSearchCount = (TextView) findViewById(R.id.txtSearchCount);
 					txtSearchCount.setText(Long.toString(notesCursor.getCount()));
+					notesCursor.close();
  	  	      }
 
 	     }
@@ -1587,7 +1589,7 @@ public class LiveKey_GridList extends Activity {
 		@Override
 	    protected void onDestroy() {
 	        super.onDestroy();
-	        
+	        mDbAdapter.close();
     } 
  
 		public String mInit = "";

@@ -1447,6 +1447,7 @@ public class LiveKey_GridList_asTab extends Activity {
 		        
 		        TextView txtSearchCount = (TextView) findViewById(R.id.txtSearchCount);     
 		        txtSearchCount.setText(Long.toString(notesCursor2.getCount()));					      	
+		        notesCursor2.close();
 			}			
 	    } else if (requestCode == ACTIVITY_DISPLAY) {
 			if (resultCode == RESULT_OK) { 				
@@ -1466,6 +1467,7 @@ public class LiveKey_GridList_asTab extends Activity {
 		        
 		        TextView txtSearchCount = (TextView) findViewById(R.id.txtSearchCount);     
 		        txtSearchCount.setText(Long.toString(notesCursor2.getCount()));		
+		        notesCursor2.close();
 			}			
 	    } 	    
 		
@@ -1502,7 +1504,7 @@ public class LiveKey_GridList_asTab extends Activity {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    
+    	mDbAdapter.close();
     }
     
 	private void clearQuickSearchItem() {
