@@ -920,10 +920,8 @@ public class LiveKey_GridList_asTab extends Activity {
 	        
         String mSearchLabel;
 
-        // The comparisons use reference equality. They match only because quickSearchItems
-        // receives the same interned literals "1" to "14" from the button handlers. Any other
-        // string, or a copy built at run time, falls to the final else branch, and the raw
-        // position string is then shown as the label.
+        // Positions "1" to "14" are compared by value. Any other string falls to the final else
+        // branch, and the raw position string is then shown as the label.
         if (mKorPositionL.equals("1")) {
         	mSearchLabel = "ㄱ" ;
         }
