@@ -483,7 +483,7 @@ public class LiveKey_Display extends AppCompatActivity implements TextToSpeech.O
 		
 			      			if(b) {
 			      	
-			      				Locale lang = (Locale) mLanguages.get(spLang.getSelectedItemPosition());
+			      				Locale lang = mLanguages.get(spLang.getSelectedItemPosition());
 			      				myTTS.setLanguage(lang);
 			      	          
 			      				SeekBar speedRate = (SeekBar) findViewById(R.id.speedRate);

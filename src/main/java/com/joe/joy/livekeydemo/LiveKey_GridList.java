@@ -256,7 +256,7 @@ public class LiveKey_GridList extends Activity {
 				"PreFontsize", Context.MODE_PRIVATE);
 
 		// The font index defaults to 2 when nothing has been saved. getFont maps 2 to padded_14.
-		mFont = (int) prefs.getInt("key1", 2);
+		mFont = prefs.getInt("key1", 2);
 	//---------전처리 끝--------------------//
 
 		 mGo = 0;
@@ -1286,7 +1286,7 @@ public class LiveKey_GridList extends Activity {
 	   {
 
      	// An argument of 0 is passed as a long to fetch the unfiltered list used after clearing.
-     	Cursor notesCursor = mDbAdapter.fetchSelAllContent( (long) 0);
+     	Cursor notesCursor = mDbAdapter.fetchSelAllContent(0);
 
      	startManagingCursor(notesCursor);
 
@@ -1325,7 +1325,7 @@ public class LiveKey_GridList extends Activity {
 	   public void fillDataKE(int mGo)
 	   {
 
-     	Cursor notesCursor = mDbAdapter.fetchSelAllContent( (long) 0);
+     	Cursor notesCursor = mDbAdapter.fetchSelAllContent(0);
 
      	startManagingCursor(notesCursor);
 	    
