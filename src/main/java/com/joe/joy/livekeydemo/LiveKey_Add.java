@@ -206,8 +206,6 @@ public class LiveKey_Add extends AppCompatActivity implements
 
 		btnSave.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				TextView groupNameAdd = (TextView) findViewById(R.id.groupNameAdd);
-				Spinner spGroupNameAdd = (Spinner) findViewById(R.id.spGroupNameAdd);
 				CheckBox chImportantAdd = (CheckBox) findViewById(R.id.chImportantAdd);
 				CheckBox chPasswordAdd = (CheckBox) findViewById(R.id.chPasswordAdd);
 				TextView baseTitleAdd = (TextView) findViewById(R.id.baseTitleAdd);
@@ -460,8 +458,6 @@ public class LiveKey_Add extends AppCompatActivity implements
 		Cursor notesCursor = mDbAdapter.fetchSelKeyContent(mcontent_id);
 		startManagingCursor(notesCursor);
 
-		TextView groupNameAdd = (TextView) findViewById(R.id.groupNameAdd);
-		Spinner spGroupNameAdd = (Spinner) findViewById(R.id.spGroupNameAdd);
 		CheckBox chImportantAdd = (CheckBox) findViewById(R.id.chImportantAdd);
 		CheckBox chPasswordAdd = (CheckBox) findViewById(R.id.chPasswordAdd);
 		TextView baseTitleAdd = (TextView) findViewById(R.id.baseTitleAdd);
@@ -470,7 +466,6 @@ public class LiveKey_Add extends AppCompatActivity implements
 		TextView englishContentAdd = (TextView) findViewById(R.id.englishContentAdd);
 		TextView gitaTitleAdd = (TextView) findViewById(R.id.gitaTitleAdd);
 		TextView gitaContentAdd = (TextView) findViewById(R.id.gitaContentAdd);
-		Spinner spGitaAdd = (Spinner) findViewById(R.id.spGitaAdd);
 
 		mGita_Lang_Position = notesCursor.getInt(notesCursor
 				.getColumnIndexOrThrow("gita_language_position"));

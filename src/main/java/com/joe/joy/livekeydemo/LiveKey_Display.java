@@ -814,8 +814,6 @@ public class LiveKey_Display extends AppCompatActivity implements TextToSpeech.O
 	    {
 
 			public void onClick(DialogInterface dialog, int id) {
-				Spinner spinner = (Spinner) findViewById(R.id.spGroupName_ID);
-				
 				// The row is deleted before the bookmark check, so the stored bookmark is compared
 				// against the id that was just removed.
 				fillDeleteContent( mLong_ContentID );
@@ -832,8 +830,7 @@ public class LiveKey_Display extends AppCompatActivity implements TextToSpeech.O
 				// at a deleted row. key1 must hold a numeric string or parseLong throws.
 				if (Long.parseLong(mBookMarkContentID) == mLong_ContentID)
 				{
-					SharedPreferences preContent = getSharedPreferences("PreBookMark",MODE_PRIVATE);
-			 		SharedPreferences.Editor editor = preContent.edit();
+			 		SharedPreferences.Editor editor = prefs.edit();
 			 		editor.putString("key1", "1");
 			 		editor.putString("key2", "");
 			 		editor.putString("key3", "");

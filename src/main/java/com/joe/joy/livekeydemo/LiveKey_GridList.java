@@ -116,11 +116,10 @@ public class LiveKey_GridList extends Activity {
 	//---> 다이얼로그 함수
 		protected Dialog onCreateDialog(int id)
 		{
-			final int msgIndex = id;
 		 
 		 AlertDialog mAlert = null;
 
-		 switch(msgIndex)
+		 switch(id)
 			{
              case  D_YN :
 		         mAlert = new AlertDialog.Builder(this)
@@ -1412,7 +1411,6 @@ public class LiveKey_GridList extends Activity {
 	      boolean RtnId = true;
 	      switch (item.getItemId()) {
 	      case LOGIN_ID:
-		        AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		       // 넘겨줄 위치 셋팅
 		        LiveKeywordMainActivity.mContextMenuPosition = "1";
 	      		Intent k = new Intent(this, LiveKey_Password.class);
@@ -1421,7 +1419,6 @@ public class LiveKey_GridList extends Activity {
 	            break;
 	    
 	      case CONTENT_ID:
-		        menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		       // 넘겨줄 위치 셋팅
 			       LiveKeywordMainActivity.mContextMenuPosition = "2";
 			       Intent i = new Intent(this, LiveKey_Password.class);

@@ -215,11 +215,9 @@ public class LiveKey_GridList_asTab extends Activity {
                 mBookMarkGroupName = prefs2.getString("key3", "") ;
                 mBookMarkBaseTitle = prefs2.getString("key4", "") ;
 
-            	String mBookMarkpassword = mBookMarkPassword ;
-            	
             	// The bookmark is reread before use, so that a bookmark changed in another screen
             	// is picked up.
-            	if (mBookMarkpassword.equals("P")) {
+            	if (mBookMarkPassword.equals("P")) {
             		
            		Intent k = new Intent(getApplicationContext(), Content_PasswordCheck.class);
            		startActivityForResult(k, ACTIVITY_KEEPON);
@@ -1335,11 +1333,8 @@ public class LiveKey_GridList_asTab extends Activity {
   	public boolean onContextItemSelected(MenuItem item) {
   		boolean result = true;
 
-  		AdapterView.AdapterContextMenuInfo info;
-
   		switch (item.getItemId()) {
   			case 1:
-  				info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
   				// This sets the static field on LiveKeywordMainActivity, not this class's own
   				// mContextMenuPosition. LiveKey_Password reads which password to edit from there:
   				// "1" is the login password and "2" is the content password.
@@ -1349,7 +1344,6 @@ public class LiveKey_GridList_asTab extends Activity {
   				break;
   				
   			case 2:
-  				info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
   				LiveKeywordMainActivity.mContextMenuPosition = "2";							
   				Intent i = new Intent(this, LiveKey_Password.class);
   				startActivityForResult(i, ACTIVITY_EDIT);  				

@@ -49,7 +49,6 @@ public class LiveKey_Intro extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Bundle extras = new Bundle();
                 Intent i = new Intent();
                 i.setClass(getApplicationContext(), LiveKeywordMainActivity.class);
                 // The tap opens the main activity, so the delayed auto-advance must not.
@@ -92,7 +91,6 @@ public class LiveKey_Intro extends AppCompatActivity {
             // If the flag is still "0" after the delay, the main activity opens. Tapping livekey
             // sets it to "1", so a tap is not followed by a second launch.
             if (LiveKey_Intro.mPassCheck.equals("0")) {
-                    Bundle extras = new Bundle();
                     Intent i = new Intent();
                     i.setClass(getApplicationContext(), LiveKeywordMainActivity.class);
                     startActivity(i);

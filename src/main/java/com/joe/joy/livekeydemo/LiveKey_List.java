@@ -1313,8 +1313,6 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
     {
          switch(item.getItemId()) {
 	          case LOGIN_ID:
-	               AdapterView.AdapterContextMenuInfo LoginInfo = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
-	               
 	               // "1" tells LiveKey_Password to edit the login password and "2" the content
 	               // password. The value is passed through the static field, not through the
 	               // intent.
@@ -1325,8 +1323,6 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	              break;  
 	              
 	          case CONTENT_ID:
-	               AdapterView.AdapterContextMenuInfo ContentInfo = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
-	            
 	               LiveKeywordMainActivity.mContextMenuPosition="2";
 	               Intent i=new Intent(this, LiveKey_Password.class);
 	       		    startActivityForResult(i, ACTIVITY_EDIT);

@@ -1242,8 +1242,6 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	 
 	  switch (item.getItemId()) {
 	  case LOGIN_ID:
-	   AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-
 	   // The static field on LiveKeywordMainActivity tells LiveKey_Password which password to
 	   // edit: "1" for the login password and "2" for the content password.
 	   LiveKeywordMainActivity.mContextMenuPosition="1";
@@ -1252,8 +1250,6 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	   startActivityForResult(k,ACTIVITY_EDIT);
 	   return true;
 	  case CONTENT_ID: 
-	   AdapterView.AdapterContextMenuInfo info1 = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-
 	   LiveKeywordMainActivity.mContextMenuPosition="2";
 
 	   Intent i = new Intent(this, LiveKey_Password.class);

@@ -161,22 +161,18 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		
 		mClickCnt = 0;
         gPassChkNum="";
-		String strSysDate="";
 	    int seed=0;
         
 	    
 		//오늘 년월일에서 LiveKey7777 일련번호를 얻어 보자
 		Calendar calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
-		strSysDate = strSysDate + Integer.toString(year) + "/"; // 년도
 		seed = seed + year;
 
 		int month = calendar.get(Calendar.MONTH);
-		strSysDate = strSysDate + Integer.toString(month+1) + "/"; //월
 		seed = seed + month+1;
 		
 		int day = calendar.get(Calendar.DATE);
-		strSysDate = strSysDate + Integer.toString(day)+"  "; // 일
 		seed = seed + day;
 		keyFindNumber = Integer.toString(seed).substring(2);//LiveKeyFindPasswordNumber
         gPassChkNum = "LiveKey"+keyFindNumber;
@@ -336,7 +332,6 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		// App Indexing API client
 		client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
 		
-		View livekeyword2 = (View) findViewById(R.id.livekeyword2);
 		new Thread() {
 			public void run() {
 				mHandler.postDelayed(update, 7000);
@@ -391,7 +386,6 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		     		ImageView picRed2  = (ImageView) findViewById(R.id.picRed2);
 		    		Animation an1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move13);
 		    		Animation an2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.overshoot1);
-		    		Animation an7 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move7);
 		    		Animation anGongB = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move11);
 		    		Animation anGongR = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move12);
 		    		
