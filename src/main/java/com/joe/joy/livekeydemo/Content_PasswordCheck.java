@@ -39,7 +39,7 @@ public class Content_PasswordCheck extends Activity {
 		 
 		// Preference에서 Password 읽어옴
 		// 최초 사용시에는 1111
-		SharedPreferences pref = getSharedPreferences("PreContentPassword",0);
+		SharedPreferences pref = getSharedPreferences("PreContentPassword",MODE_PRIVATE);
 		// The stored password is read once, here. If "key1" has never been saved, "1111" is
 		// expected.
 		gPassword = pref.getString("key1",  "1111");

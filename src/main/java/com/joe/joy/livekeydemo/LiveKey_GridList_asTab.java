@@ -1325,8 +1325,8 @@ public class LiveKey_GridList_asTab extends Activity {
   	public void onCreateContextMenu(ContextMenu menu, View v,
   			ContextMenu.ContextMenuInfo menuBible) {
   		super.onCreateContextMenu(menu, v, menuBible);
-  		menu.add(0, 1, 0, "로그인 Password 수정");
-  		menu.add(0, 2, 1, "내용 Password 수정");
+  		menu.add(0, LOGIN_ID, 0, "로그인 Password 수정");
+  		menu.add(0, CONTENT_ID, 1, "내용 Password 수정");
   	}
   	
   	@Override
@@ -1334,7 +1334,7 @@ public class LiveKey_GridList_asTab extends Activity {
   		boolean result = true;
 
   		switch (item.getItemId()) {
-  			case 1:
+  			case LOGIN_ID:
   				// This sets the static field on LiveKeywordMainActivity, not this class's own
   				// mContextMenuPosition. LiveKey_Password reads which password to edit from there:
   				// "1" is the login password and "2" is the content password.
@@ -1343,7 +1343,7 @@ public class LiveKey_GridList_asTab extends Activity {
                 startActivityForResult(k, ACTIVITY_EDIT);  				
   				break;
   				
-  			case 2:
+  			case CONTENT_ID:
   				LiveKeywordMainActivity.mContextMenuPosition = "2";							
   				Intent i = new Intent(this, LiveKey_Password.class);
   				startActivityForResult(i, ACTIVITY_EDIT);  				

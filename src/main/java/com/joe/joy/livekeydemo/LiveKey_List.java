@@ -168,7 +168,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // This preference file and key1 must match the read in onCreate.
                             // Otherwise the saved size is not picked up on the next start.
-                            SharedPreferences prefs = getSharedPreferences("PreFontsize", 0); 
+                            SharedPreferences prefs = getSharedPreferences("PreFontsize", MODE_PRIVATE); 
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putInt("key1", mFont);
                         editor.commit(); 
@@ -198,7 +198,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	          mDbAdapter.open();
 	          fillGroupName();
 	  
-	             SharedPreferences preBookMark = getSharedPreferences("PreBookMark", 0); 
+	             SharedPreferences preBookMark = getSharedPreferences("PreBookMark", MODE_PRIVATE); 
 	             
 	    	    // A missing bookmark defaults to content id "1" with no password marker.
 	    	    mBookMarkContentID = preBookMark.getString("key1", "1");
@@ -209,7 +209,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	    	     TextView bookMarkInfoV= (TextView)findViewById(R.id.bookMarkInfoV);
 	    	     bookMarkInfoV.setText(mBookMarkGroupName+" , "+mBookMarkBaseTitle);
 	             
-	    	     SharedPreferences prefs = getSharedPreferences("PreFontsize", 0);
+	    	     SharedPreferences prefs = getSharedPreferences("PreFontsize", MODE_PRIVATE);
 	            // The default index 2 is what getFont turns into padded_14 when no size has been
 	            // saved yet.
 	            mFont=prefs.getInt("key1",2);
@@ -287,7 +287,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 				                tts.shutdown();  // TTS 중단
 				                }
 				          		
-				                SharedPreferences prefs = getSharedPreferences("PreBookMark", 0); 
+				                SharedPreferences prefs = getSharedPreferences("PreBookMark", MODE_PRIVATE); 
 			                    
 			            	    mBookMarkContentID = prefs.getString("key1", "1");
 			            	    mBookMarkPassword = prefs.getString("key2", "");
@@ -470,16 +470,16 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	                // Recreate the TTS engine and stop it when a call rings or ends
 	                TelephonyManager telManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 	        		
-	        		// Per TelephonyManager, state 1 is ringing and state 0 is idle. In both states
-	        		// the speech engine before is shut down and a new one is created, and it is
-	        		// stopped as soon as it initialises. The listener is removed in onDestroy.
+	        		// When a call rings and when it ends, the speech engine before is shut down and a
+	        		// new one is created, and it is stopped as soon as it initialises. The listener is
+	        		// removed in onDestroy.
 	        		telManager.listen( mPhoneStateListener = new PhoneStateListener(){
 
 	        			@Override
 	        			public void onCallStateChanged(int state, String incomingNumber) {
 	        				String newState = Integer.toString(state);
 	        				switch (state) {
-	        				case 1:
+	        				case TelephonyManager.CALL_STATE_RINGING:
 	        					 if (tts != null) tts.shutdown();
 	        					 tts = new TextToSpeech(LiveKey_List.this, new TextToSpeech.OnInitListener() 
 	        			    	    {
@@ -490,7 +490,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	        			    	    });
 	        					
 	        					break;
-	        				case 0: 
+	        				case TelephonyManager.CALL_STATE_IDLE: 
 	        					 if (tts != null) tts.shutdown();
 	        					 tts = new TextToSpeech(LiveKey_List.this, new TextToSpeech.OnInitListener() 
 	        			    	    {
@@ -1458,7 +1458,7 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
          protected void onResume() {
          	super.onResume();
              // Reloading here makes a bookmark changed on another screen show up on return.
-             SharedPreferences preBookMark = getSharedPreferences("PreBookMark", 0); 
+             SharedPreferences preBookMark = getSharedPreferences("PreBookMark", MODE_PRIVATE); 
     	    mBookMarkContentID = preBookMark.getString("key1", "1");
     	    mBookMarkPassword = preBookMark.getString("key2", "");
     	    mBookMarkGroupName = preBookMark.getString("key3", "");

@@ -117,7 +117,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
         
         // The bookmark is stored as four strings: key1 content id with default "1", key2 "P" when
         // protected, key3 group name and key4 title.
-        SharedPreferences preBookMark = getSharedPreferences("PreBookMark", 0);
+        SharedPreferences preBookMark = getSharedPreferences("PreBookMark", MODE_PRIVATE);
 		  
 		mBookMarkContentID=preBookMark.getString("key1", "1" ); //(상태저장 - Shared Data) - 책갈피
 		mBookMarkPassword=preBookMark.getString("key2", "" );
@@ -135,7 +135,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 			mpLong_ContentID=Long.parseLong(mBookMarkContentID);
 		}
 		
-		 SharedPreferences prefs = getSharedPreferences("PreFontsize", 0 );
+		 SharedPreferences prefs = getSharedPreferences("PreFontsize", MODE_PRIVATE);
 
 		  // Font size index, default 2, which maps to size 14 in getFont and getTabFont.
 		  mFont=prefs.getInt("key1", 2 );	  //Font Size
@@ -216,7 +216,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 					tts.shutdown();
 					}
 					
-					 SharedPreferences prefs = getSharedPreferences("PreBookMark", 0);
+					 SharedPreferences prefs = getSharedPreferences("PreBookMark", MODE_PRIVATE);
 					  
 					 mBookMarkContentID=prefs.getString("key1", "1" ); //책갈피(Shared Data)
 					 mBookMarkPassword=prefs.getString("key2", "" ); //책갈피(Shared Data)
@@ -1365,7 +1365,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	 protected void onResume() { 
 	 	super.onResume();
 	   
-	 	SharedPreferences preBookMark = getSharedPreferences("PreBookMark", 0);
+	 	SharedPreferences preBookMark = getSharedPreferences("PreBookMark", MODE_PRIVATE);
 	  	  
 	  	mBookMarkContentID=preBookMark.getString("key1", "1" ); //(상태저장 - Shared Data) - 책갈피
 	  	mBookMarkPassword=preBookMark.getString("key2", "" );

@@ -33,11 +33,11 @@ public class LiveKey_Password extends Activity {
 		if ("1".equals(mLogCheckValue)) {
             preGo2.setText("Login");
 
-			SharedPreferences pref = getSharedPreferences("PreLoginPassword",0);
+			SharedPreferences pref = getSharedPreferences("PreLoginPassword",MODE_PRIVATE);
 			gPassword = pref.getString("key1", "1111");
 		} else {
             preGo2.setText("Content");
-			SharedPreferences pref = getSharedPreferences("PreContentPassword",0);
+			SharedPreferences pref = getSharedPreferences("PreContentPassword",MODE_PRIVATE);
 			gPassword = pref.getString("key1", "1111");
 		}
 
@@ -104,7 +104,7 @@ public class LiveKey_Password extends Activity {
 						if (mPassin.equals(cPassin)) {
 
 							SharedPreferences pref = getSharedPreferences(
-									"PreLoginPassword", 0);
+									"PreLoginPassword", MODE_PRIVATE);
 							SharedPreferences.Editor editor = pref.edit();
 							editor.putString("key1", mPassin);
 							// commit() writes synchronously, so the value is stored before the
@@ -188,7 +188,7 @@ public class LiveKey_Password extends Activity {
 						if (mPassin.equals(cPassin)) {
 
 							SharedPreferences pref = getSharedPreferences(
-									"PreContentPassword", 0);
+									"PreContentPassword", MODE_PRIVATE);
 							SharedPreferences.Editor editor = pref.edit();
 							editor.putString("key1", mPassin);
 							editor.commit();

@@ -196,16 +196,16 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		dingdong= MediaPlayer.create(getApplicationContext(),
 				R.raw.dingdong);
 
-		SharedPreferences preLogin = getSharedPreferences("PreLoginPassword", 0);
+		SharedPreferences preLogin = getSharedPreferences("PreLoginPassword", MODE_PRIVATE);
 		gPassword = preLogin.getString("key1", "1111");
 		
-		SharedPreferences preContent = getSharedPreferences("PreContentPassword", 0);
+		SharedPreferences preContent = getSharedPreferences("PreContentPassword", MODE_PRIVATE);
 		gContentPassword = preContent.getString("key1", "1111");
 		
-		SharedPreferences prefs = getSharedPreferences("PreFontsize", 0);
+		SharedPreferences prefs = getSharedPreferences("PreFontsize", MODE_PRIVATE);
 		mFont = prefs.getInt("key1", 2);
 		
-		SharedPreferences preBookMark = getSharedPreferences("PreBookMark", 0);
+		SharedPreferences preBookMark = getSharedPreferences("PreBookMark", MODE_PRIVATE);
 		mBookMarkContentID = preBookMark.getString("key1", "1");
 		mBookMarkPassword = preBookMark.getString("key2", "");
 		mBookMarkGroupName = preBookMark.getString("key3", "");
@@ -215,7 +215,7 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		
 		EditText gPass = (EditText) findViewById(R.id.gPass);
 
-	    SharedPreferences preLoginUse = getSharedPreferences("LoginPasswordUse", 0);
+	    SharedPreferences preLoginUse = getSharedPreferences("LoginPasswordUse", MODE_PRIVATE);
 	    gPassUse = preLoginUse.getString("key1", "0");//0:Use X, 1:Use O
 
 	    if(gPassUse.equals("0")){//사용안함
@@ -685,12 +685,12 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 	protected void onResume() {
 		super.onResume();
 		
-		SharedPreferences preLogin = getSharedPreferences("PreLoginPassword", 0);
+		SharedPreferences preLogin = getSharedPreferences("PreLoginPassword", MODE_PRIVATE);
 		gPassword = preLogin.getString("key1", "1111");//PassWord
 
         EditText gPass = (EditText) findViewById(R.id.gPass);
 		
-	    SharedPreferences preLoginUse = getSharedPreferences("LoginPasswordUse", 0);
+	    SharedPreferences preLoginUse = getSharedPreferences("LoginPasswordUse", MODE_PRIVATE);
 	    gPassUse = preLoginUse.getString("key1", "0");//0:Use X, 1:Use O
         if(gPassUse.equals("0")){//사용안함
             gPass.setVisibility(View.GONE);
@@ -701,10 +701,10 @@ public class LiveKeywordMainActivity extends AppCompatActivity
         }
 		
 		
-		SharedPreferences preContent = getSharedPreferences("PreContentPassword", 0);
+		SharedPreferences preContent = getSharedPreferences("PreContentPassword", MODE_PRIVATE);
 		gContentPassword = preContent.getString("key1", "1111");
 		
-		SharedPreferences preBookMark = getSharedPreferences("PreBookMark", 0);
+		SharedPreferences preBookMark = getSharedPreferences("PreBookMark", MODE_PRIVATE);
 		mBookMarkContentID = preBookMark.getString("key1", "1");
 		mBookMarkPassword = preBookMark.getString("key2", "");
 		mBookMarkGroupName = preBookMark.getString("key3", "");
@@ -794,20 +794,20 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 		case R.id.insert_ID:
 			Intent i = new Intent(this, 
 								  LiveKey_Add.class);
-			startActivityForResult(i, 1);
+			startActivityForResult(i, ACTIVITY_EDIT);
 			
 			break;
 		case R.id.modify_LOGIN_ID:
 			mContextMenuPosition ="1";
 			Intent k = new Intent(this, 
 					              LiveKey_Password.class);
-			startActivityForResult(k, 1);
+			startActivityForResult(k, ACTIVITY_EDIT);
 			break;
 		case R.id.modify_CONTENT_ID:
 			mContextMenuPosition ="2";
 			Intent m = new Intent(this, 
 					              LiveKey_Password.class);
-			startActivityForResult(m, 1);
+			startActivityForResult(m, ACTIVITY_EDIT);
 			break;
 		case R.id.livekey_Manual:
 			showDialog(LIVEKEY_MANUAL);						
@@ -871,7 +871,7 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 						
 						public void onClick(DialogInterface dialog, int whichButton) {
 						   			
-				 			SharedPreferences prefs = getSharedPreferences("PreFontsize", 0);
+				 			SharedPreferences prefs = getSharedPreferences("PreFontsize", MODE_PRIVATE);
 				 			SharedPreferences.Editor editor = prefs.edit();
 				 			editor.putInt("key1", mFont);
 				 			editor.commit();
