@@ -133,15 +133,15 @@ public class Group_Add extends Activity {
 
 				// A group can only be deleted when this query returns no rows. Any linked row
 				// blocks the delete before the dialog is shown.
-				Cursor updateGroupCheck = mDbAdapter.fetchGroupDeleteCheck(Integer.parseInt(spGroupName_ID.getSelectedItem().toString()));
-				if (updateGroupCheck.getCount() > 0) {
+				Cursor deleteGroupCheck = mDbAdapter.fetchGroupDeleteCheck(Integer.parseInt(spGroupName_ID.getSelectedItem().toString()));
+				if (deleteGroupCheck.getCount() > 0) {
 					Toast.makeText(getApplicationContext(),
 							"연결된 데이터가 있음으로 삭제불가. \n연결해제후 사용하세요.",
 							Toast.LENGTH_SHORT).show();
 				} else {
 					DialogSimple();
 				}
-				updateGroupCheck.close();
+				deleteGroupCheck.close();
 			}
 		});
 	}
@@ -291,7 +291,7 @@ public class Group_Add extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> adapterView) {
 			}
 		});
 	}

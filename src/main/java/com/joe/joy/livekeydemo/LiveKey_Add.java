@@ -309,7 +309,7 @@ public class LiveKey_Add extends AppCompatActivity implements
 				mGita_Lang_Position = position;
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> adapterView) {
 			}
 		});
 
@@ -443,7 +443,7 @@ public class LiveKey_Add extends AppCompatActivity implements
 						.toString());
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> adapterView) {
 			}
 		});
 

@@ -88,8 +88,8 @@ public class LiveKey_Display extends AppCompatActivity implements TextToSpeech.O
 	final Runnable update = new Runnable() {
 		public void run() {
 
-			SharedPreferences title = getSharedPreferences("DataCheck", MODE_PRIVATE);
-			mDataCheck = title.getString("key1", "1");
+			SharedPreferences settings = getSharedPreferences("DataCheck", MODE_PRIVATE);
+			mDataCheck = settings.getString("key1", "1");
 			// This compares references rather than string contents, and the branch body is empty,
 			// so the flag is only read into mDataCheck.
 			if (mDataCheck!="1"){

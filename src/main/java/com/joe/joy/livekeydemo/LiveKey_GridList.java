@@ -1395,8 +1395,8 @@ public class LiveKey_GridList extends Activity {
 	    }
 	   
  	@Override
-		public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuBible) {
-			super.onCreateContextMenu(menu, v, menuBible);
+		public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+			super.onCreateContextMenu(menu, v, menuInfo);
 			// Both menu items share group 0. The order values 0 and 1 fix the login item above the
 			// content item.
 			menu.add(0, LOGIN_ID, 0, "로그인 Password 수정");
@@ -1408,14 +1408,14 @@ public class LiveKey_GridList extends Activity {
 	  @Override
 	  public boolean onContextItemSelected(MenuItem item) {
 	      
-	      boolean RtnId = true;
+	      boolean result = true;
 	      switch (item.getItemId()) {
 	      case LOGIN_ID:
 		       // 넘겨줄 위치 셋팅
 		        LiveKeywordMainActivity.mContextMenuPosition = "1";
 	      		Intent k = new Intent(this, LiveKey_Password.class);
 		    	startActivityForResult(k, ACTIVITY_EDIT);
- 	            RtnId = true;
+ 	            result = true;
 	            break;
 	    
 	      case CONTENT_ID:
@@ -1423,16 +1423,16 @@ public class LiveKey_GridList extends Activity {
 			       LiveKeywordMainActivity.mContextMenuPosition = "2";
 			       Intent i = new Intent(this, LiveKey_Password.class);
 	 		       startActivityForResult(i, ACTIVITY_EDIT);
-	 		       RtnId = true;
+	 		       result = true;
 	 		       break;
 	 		 
 	      default:
 	            // Any menu id other than the two handled above falls through to the default
 	            // handling, and its result is returned.
-	            RtnId = super.onContextItemSelected(item);
+	            result = super.onContextItemSelected(item);
 	           }    
 
-		   return RtnId;
+		   return result;
 	    }
 
 	  

@@ -1323,8 +1323,8 @@ public class LiveKey_GridList_asTab extends Activity {
 
   	@Override
   	public void onCreateContextMenu(ContextMenu menu, View v,
-  			ContextMenu.ContextMenuInfo menuBible) {
-  		super.onCreateContextMenu(menu, v, menuBible);
+  			ContextMenu.ContextMenuInfo menuInfo) {
+  		super.onCreateContextMenu(menu, v, menuInfo);
   		menu.add(0, LOGIN_ID, 0, "로그인 Password 수정");
   		menu.add(0, CONTENT_ID, 1, "내용 Password 수정");
   	}

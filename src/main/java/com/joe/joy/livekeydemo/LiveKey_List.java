@@ -1297,9 +1297,9 @@ public class LiveKey_List extends ListActivity implements TextToSpeech.OnInitLis
 	 
 	  // 컨텍스트(Context) 메뉴 생성
     @Override
-    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuBible)
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo)
     {
-         super.onCreateContextMenu(menu, v, menuBible);
+         super.onCreateContextMenu(menu, v, menuInfo);
             //menu.add(그룹아이디, 아이템아이디, 순서, 제목);
         menu.add(0, LOGIN_ID, 0, "로그인 Password 수정");
         // The order values 0 and 1 put the login item above the content item.

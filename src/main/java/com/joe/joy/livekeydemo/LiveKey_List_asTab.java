@@ -1221,7 +1221,7 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 		    quickSearchFill(mGroup_IDL,mImportant_ChkL,mPassword_ChkL,mBaseTitleL);
 
 		   }
-		   public void onNothingSelected(AdapterView<?> arg0) { 
+		   public void onNothingSelected(AdapterView<?> adapterView) { 
 		   }
 		   });
 		   
@@ -1230,8 +1230,8 @@ public class LiveKey_List_asTab extends ListActivity implements TextToSpeech.OnI
 	 
 	 @Override
 	 public void onCreateContextMenu(ContextMenu menu, View v,
-	   ContextMenu.ContextMenuInfo menuBible) {
-	  super.onCreateContextMenu(menu, v, menuBible);
+	   ContextMenu.ContextMenuInfo menuInfo) {
+	  super.onCreateContextMenu(menu, v, menuInfo);
 	  menu.add(0, LOGIN_ID, 0, "로그인 Password 수정");
 	  menu.add(0, CONTENT_ID, 1, "내용 Password 수정");
 	  

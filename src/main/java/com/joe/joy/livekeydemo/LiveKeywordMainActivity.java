@@ -1020,11 +1020,11 @@ public class LiveKeywordMainActivity extends AppCompatActivity
 			    if (sd.canWrite()) {
 			        String currentDBPath = "//data//com.joe.joy.livekeydemo//databases//livekey.db";
 			        String backupDBPath  = "bak_livekey/livekey_backup.db";
-			        File backupDB = new File(data, currentDBPath);
-			        File currentDB = new File(sd, backupDBPath);
+			        File currentDB = new File(data, currentDBPath);
+			        File backupDB = new File(sd, backupDBPath);
 
-			        FileChannel src = new FileInputStream(currentDB).getChannel();
-			        FileChannel dst = new FileOutputStream(backupDB).getChannel();
+			        FileChannel src = new FileInputStream(backupDB).getChannel();
+			        FileChannel dst = new FileOutputStream(currentDB).getChannel();
 			        dst.transferFrom(src, 0, src.size());
 			        src.close();
 			        dst.close();
